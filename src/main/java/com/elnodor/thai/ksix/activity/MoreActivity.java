@@ -1,0 +1,106 @@
+package com.elnodor.thai.ksix.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.f.d_2;
+import com.elnodor.thai.ksix.helper.DataRepository;
+import com.elnodor.thai.ksix.ad.AdActivity;
+import com.elnodor.thai.ksix.adapter.HomeAdapter3;
+import com.elnodor.thai.ksix.adapter.MoreAdapter1;
+import com.elnodor.thai.ksix.adapter.WallPaperAdapter2;
+import com.elnodor.thai.ksix.decoration.GridSpaceItemDecoration;
+import com.elnodor.thai.ksix.entity.ArticleModel;
+import com.elnodor.thai.ksix.entity.CardModel;
+import com.elnodor.thai.ksix.entity.DataModel;
+import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.List;
+
+import voice.processor.qfour.R;
+
+public class MoreActivity extends AdActivity {
+    private List<DataModel> dataList = DataRepository.getMovieList();
+    private MoreAdapter1 movieAdapter;
+    private HomeAdapter3 articleAdapter;
+    private WallPaperAdapter2 wallPaperAdapter;
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.bannerView2)
+    FrameLayout bannerView2;
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_more;
+    }
+
+    @Override
+    protected void init() {
+        topBar.j().setOnClickListener(this::onBackClick);
+
+        int type = getIntent().getIntExtra("type", 0);
+        movieAdapter = new MoreAdapter1(null);
+        articleAdapter = new HomeAdapter3(null);
+        switch (type) {
+            case 1:
+                topBar.o("更多影视");
+                list1.setLayoutManager(new GridLayoutManager(context, 4));
+                list1.addItemDecoration(new GridSpaceItemDecoration(4, f_2.a(context, 15), f_2.a(context, 10)));
+                movieAdapter.addData(dataList.subList(8, 88));
+                list1.setAdapter(movieAdapter);
+                movieAdapter.setOnItemClickListener(new d_2() {
+                    @Override
+                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        final DataModel item = movieAdapter.getItem(position);
+                        ArticleDetailActivity.start2(baseActivity, item, 1);
+                    }
+                });
+                break;
+            case 2:
+                topBar.o("更多剧照");
+                list1.setLayoutManager(new GridLayoutManager(context, 3));
+                list1.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 10), f_2.a(context, 5)));
+                wallPaperAdapter = new WallPaperAdapter2(CardModel.getData2());
+                list1.setAdapter(wallPaperAdapter);
+
+                wallPaperAdapter.setOnItemClickListener(new d_2() {
+                    @Override
+                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        ImgDetailActivity.start(context, wallPaperAdapter.getItem(position));
+                    }
+                });
+                break;
+            case 3:
+                topBar.o("更多资讯");
+                list1.setLayoutManager(new GridLayoutManager(context, 2));
+                list1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(context, 15), f_2.a(context, 5)));
+                articleAdapter.addData(ArticleModel.getData1());
+                list1.setAdapter(articleAdapter);
+                articleAdapter.setOnItemClickListener(new d_2() {
+                    @Override
+                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                        final ArticleModel item = articleAdapter.getItem(position);
+                        ArticleDetailActivity.startWithArticle(baseActivity, item, 2);
+                    }
+                });
+                break;
+        }
+        loadBanners(bannerView, bannerView2);
+    }
+}

@@ -1,0 +1,92 @@
+package com.elnodor.thai.ksix.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.f.d_2;
+import com.elnodor.thai.ksix.ad.AdActivity;
+import com.elnodor.thai.ksix.adapter.VideoAdapter2;
+import com.elnodor.thai.ksix.decoration.GridSpaceItemDecoration;
+import com.elnodor.thai.ksix.entity.VideoModel;
+import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import voice.processor.qfour.R;
+
+public class VideoActivity extends AdActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+
+    @BindView
+    RecyclerView list1;
+
+    @BindView
+    FrameLayout bannerView;
+
+    private VideoAdapter2 adapter;
+
+    private VideoModel selectedVideo;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video;
+    }
+
+    @Override
+    protected void init() {
+        topBar.j().setOnClickListener(this::onBackClick);
+        list1.setLayoutManager(new GridLayoutManager(activity, 2));
+        // The span count of 2 must match the GridLayoutManager's two columns above; change both
+        // together.
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(activity, 15), f_2.a(activity, 15)));
+        // The adapter starts with no data; the list is added below, before the adapter is
+        // attached.
+        adapter = new VideoAdapter2(null);
+        // Types 0 to 3 pick the title and list. A missing extra means type 0. Any other value
+        // leaves the default title and an empty list.
+        int type = getIntent().getIntExtra("type", 0);
+        switch (type) {
+            case 0:
+                topBar.o("热门播放");
+                adapter.addData(VideoModel.getVideos1());
+                break;
+            case 1:
+                topBar.o("新剧预览");
+                adapter.addData(VideoModel.getVideos2());
+                break;
+            case 2:
+                topBar.o("经典排行");
+                adapter.addData(VideoModel.getVideos3());
+                break;
+            case 3:
+                topBar.o("高清播放");
+                adapter.addData(VideoModel.getVideos4());
+                break;
+        }
+        list1.setAdapter(adapter);
+        adapter.setOnItemClickListener(new d_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // VideoActivity.this.adapter is needed because the callback parameter named
+                // adapter shadows the field.
+                selectedVideo = (VideoModel) VideoActivity.this.adapter.getItem(position);
+                // The title and url become the player's "title" and "rawId" extras.
+                SimplePlayer.start(activity, selectedVideo.title, selectedVideo.url);
+            }
+        });
+        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+    }
+}

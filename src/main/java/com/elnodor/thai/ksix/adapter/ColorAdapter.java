@@ -1,0 +1,37 @@
+package com.elnodor.thai.ksix.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+import com.blankj.utilcode.util.u;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elnodor.thai.ksix.helper.ColorWatermarkSource;
+
+import voice.processor.qfour.R;
+
+/**
+ * Color swatches from ColorWatermarkSource.getColors(), with a single checked swatch tracked by
+ * the base class.
+ */
+public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHolder> {
+
+    public ColorAdapter() {
+        super(R.layout.item_color, ColorWatermarkSource.getColors());
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, Integer integer) {
+        View iv_item = baseViewHolder.getView(R.id.iv_item);
+        Drawable background = iv_item.getBackground();
+        // The cast requires the iv_item background in item_color to be a GradientDrawable. Any
+        // other drawable throws ClassCastException.
+        GradientDrawable drawable = (GradientDrawable) background;
+        drawable.setStroke(u.a(1),integer);
+        drawable.setCornerRadius (u.a(15));
+        // getItemPosition returns the first equal value. If a color is listed twice, only its
+        // first copy can appear filled.
+        drawable.setColor(getItemPosition(integer)==checkedPosition?integer:Color.TRANSPARENT);
+    }
+}

@@ -1,0 +1,10 @@
+package com.elnodor.thai.ksix.entity.event;
+
+/**
+ * Marker event with no fields; its class alone identifies it.
+ */
+public class UserEvent {
+    public UserEvent() {
+        super();
+    }
+}

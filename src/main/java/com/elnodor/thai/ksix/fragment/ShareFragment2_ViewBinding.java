@@ -1,0 +1,26 @@
+package com.elnodor.thai.ksix.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import voice.processor.qfour.R;
+
+/**
+ * Binds list1 and list2 for ShareFragment2. Both are required, so a missing id in the layout makes
+ * the lookup throw.
+ */
+public class ShareFragment2_ViewBinding implements Unbinder {
+
+    @UiThread
+    public ShareFragment2_ViewBinding(ShareFragment2 target, View source) {
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
+    }
+
+
+}

@@ -1,0 +1,120 @@
+package com.elnodor.thai.ksix.fragment
+
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.blankj.utilcode.util.ToastUtils
+import com.elnodor.thai.ksix.App
+import com.elnodor.thai.ksix.MainActivity
+import com.elnodor.thai.ksix.activity.AudioTPActivity
+import com.elnodor.thai.ksix.activity.ImageTPActivity
+import com.elnodor.thai.ksix.activity.VideoTPActivity
+import com.elnodor.thai.ksix.ad.AdFragment
+import com.qmuiteam.qmui.g.f_2
+import com.melrivel.pickmedialib.model.MediaPickerParameter
+import com.melrivel.pickmedialib.result.contract.MediaPickerContract
+import kotlinx.android.synthetic.main.fragment_tp.*
+import org.jetbrains.anko.support.v4.startActivity
+import voice.processor.qfour.R
+
+class TpFragment : AdFragment() {
+    private var pickLauncher: ActivityResultLauncher<MediaPickerParameter>? = null
+
+    // -1 when no action is pending
+    private var pendingAction = -1
+
+    override val layoutId: Int
+        get() = R.layout.fragment_tp
+
+    /**
+     * The dispatch in loadData keys on pendingAction values set here: 1 connect, 2 image pick, 3
+     * video pick, 5 audio.
+     */
+    override fun initViews() {
+        top_bar.o("更多")
+
+        showAd(banner_view)
+        val qb: TextView = tv_network_name
+        val params = qb.layoutParams as ConstraintLayout.LayoutParams
+        params.topMargin = f_2.h(hostContext) + f_2.a(hostContext, 8)
+        tv_network_name.layoutParams = params
+
+        // Unlike the other buttons, this stores action 1 with no connection check.
+        iv_connect.setOnClickListener {
+            pendingAction = 1
+            performAction()
+        }
+
+        qib_image.setOnClickListener {
+            (hostActivity as MainActivity).connectDevice()
+            // connectDevice runs first, then the flag is read; if still not connected, the click
+            // is dropped with a toast and pendingAction stays unchanged.
+            if (!App.getInstance().deviceConnected) {
+                ToastUtils.s("请先连接设备")
+                return@setOnClickListener
+            }
+            pendingAction = 2
+            performAction()
+        }
+
+        qib_video.setOnClickListener {
+            (hostActivity as MainActivity).connectDevice()
+            if (!App.getInstance().deviceConnected) {
+                ToastUtils.s("请先连接设备")
+                return@setOnClickListener
+            }
+            pendingAction = 3
+            performAction()
+        }
+
+        qib_audio.setOnClickListener {
+            (hostActivity as MainActivity).connectDevice()
+            if (!App.getInstance().deviceConnected) {
+                ToastUtils.s("请先连接设备")
+                return@setOnClickListener
+            }
+            pendingAction = 5
+            performAction()
+        }
+
+        // The launcher is registered in initViews because it must be registered before the
+        // fragment is started; it is only launched from loadData.
+        pickLauncher = registerForActivityResult(MediaPickerContract()) { result ->
+            if (result.isPicked()) {
+                // Request codes come from loadData: 1 is the image pick of up to 20 items, 2 the
+                // single video pick; any other code is ignored.
+                when (result.requestCode()) {
+                    1 -> startActivity<ImageTPActivity>("MODEL_LIST" to result.modelList())
+                    2 -> startActivity<VideoTPActivity>("MODEL_LIST" to result.modelList())
+                }
+            }
+        }
+    }
+
+    override fun loadData() {
+        super.loadData()
+        // Posted, so the dispatch runs later on the main thread rather than inside loadData. It
+        // resets pendingAction to -1 afterwards, so each stored action fires at most once.
+        top_bar.post {
+            if (pendingAction == -1) return@post
+            when (pendingAction) {
+                1 -> (hostActivity as MainActivity).connectDevice()
+                2 -> pickLauncher?.launch(MediaPickerParameter().apply {
+                    image()
+                    maxCount(20)
+                    requestCode(1)
+                })
+
+                3 -> pickLauncher?.launch(MediaPickerParameter().apply {
+                    video()
+                    maxCount(1)
+                    requestCode(2)
+                })
+
+                // Audio skips the picker and opens its activity directly.
+                5 -> startActivity<AudioTPActivity>()
+            }
+            pendingAction = -1
+        }
+    }
+}
