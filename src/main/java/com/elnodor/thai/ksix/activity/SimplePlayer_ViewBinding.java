@@ -3,10 +3,11 @@ package com.elnodor.thai.ksix.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -18,17 +19,31 @@ import voice.processor.qfour.R;
  * the listed type.
  */
 public class SimplePlayer_ViewBinding implements Unbinder {
+  private SimplePlayer target;
 
   @UiThread
   public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
+    this.target = target;
 
-    target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'",
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'",
         QMUITopBarLayout.class);
 
-    target.videoPlayer = c_2.c(source, R.id.video_player, "field 'videoPlayer'",
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'",
         NiceVideoPlayer.class);
 
-    target.bannerView = c_2.c(source, R.id.bannerView, "field 'bannerView'",
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'",
         ViewGroup.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SimplePlayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.videoPlayer = null;
+    target.bannerView = null;
   }
 }

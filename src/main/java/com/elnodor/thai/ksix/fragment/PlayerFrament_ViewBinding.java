@@ -3,6 +3,7 @@ package com.elnodor.thai.ksix.fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.R;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,15 +20,18 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * debouncing listeners. join gets only a click handler and no field.
  */
 public class PlayerFrament_ViewBinding implements Unbinder {
+  private PlayerFrament target;
+
   private View view;
 
   private View view2;
 
   @UiThread
   public PlayerFrament_ViewBinding(PlayerFrament target, View source) {
+    this.target = target;
     View view;
-    view = Utils.b(source, R.id.add, "field 'add' and method 'onClick'");
-    target.add = Utils.a(view, R.id.add, "field 'add'", QMUIAlphaImageButton.class);
+    view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'onClick'");
+    target.add = Utils.castView(view, R.id.add, "field 'add'", QMUIAlphaImageButton.class);
     this.view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,11 +39,11 @@ public class PlayerFrament_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.topBar = Utils.c(source, voice.processor.qfour.R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.rv = Utils.c(source, voice.processor.qfour.R.id.rv, "field 'rv'", RecyclerView.class);
-    target.fl = Utils.c(source, voice.processor.qfour.R.id.fl, "field 'fl'", FrameLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, voice.processor.qfour.R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, voice.processor.qfour.R.id.rv, "field 'rv'", RecyclerView.class);
+    target.fl = Utils.findRequiredViewAsType(source, voice.processor.qfour.R.id.fl, "field 'fl'", FrameLayout.class);
     // The local variable is reused for join, so this.view keeps add and view2 keeps join.
-    view = Utils.b(source, voice.processor.qfour.R.id.join, "method 'onClick'");
+    view = Utils.findRequiredView(source, voice.processor.qfour.R.id.join, "method 'onClick'");
     this.view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,4 +53,21 @@ public class PlayerFrament_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    PlayerFrament target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.add = null;
+    target.topBar = null;
+    target.rv = null;
+    target.fl = null;
+
+    view.setOnClickListener(null);
+    view = null;
+    view2.setOnClickListener(null);
+    view2 = null;
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -20,6 +21,8 @@ import voice.processor.qfour.R;
  * exist, or the required lookup throws.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
+    private SettingFragment target;
+
     private View viewQibUserNotice;
     private View viewFeedback;
     private View viewPolicy;
@@ -27,6 +30,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         View view;
         // This view is both a field and a click target, so it is found once and then cast to
@@ -72,4 +76,25 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        SettingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topBar = null;
+        target.qib_user_notice = null;
+        target.fl = null;
+        target.tvRecordNumber = null;
+
+        viewQibUserNotice.setOnClickListener(null);
+        viewQibUserNotice = null;
+        viewFeedback.setOnClickListener(null);
+        viewFeedback = null;
+        viewPolicy.setOnClickListener(null);
+        viewPolicy = null;
+        viewLayoutPrivacy.setOnClickListener(null);
+        viewLayoutPrivacy = null;
+    }
 }

@@ -2,6 +2,7 @@ package com.elnodor.thai.ksix.fragment;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +16,23 @@ import voice.processor.qfour.R;
  * the lookup throw.
  */
 public class ShareFragment_ViewBinding implements Unbinder {
+    private ShareFragment target;
 
     @UiThread
     public ShareFragment_ViewBinding(ShareFragment target, View source) {
+        this.target = target;
         target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
         target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        ShareFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.list1 = null;
+        target.list2 = null;
+    }
 }
