@@ -3,7 +3,7 @@ package com.elnodor.thai.ksix.activity
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elnodor.thai.ksix.App
@@ -33,8 +33,8 @@ class FileTPActivity : BaseActivity() {
         get() = R.layout.activity_file_tp
 
     override fun init() {
-        topBar.u("文件投屏")
-        topBar.q().setOnClickListener {
+        topBar.setTitle("文件投屏")
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
         
@@ -109,7 +109,7 @@ class FileTPActivity : BaseActivity() {
                 
                 holder.setImageResource(R.id.iv_1, crrIcon)
                 holder.setText(R.id.tv_name, item.name)
-                holder.setText(R.id.tv_size, h_2.h(item))
+                holder.setText(R.id.tv_size, FileUtils.getSize(item))
                 
                 holder.getView<ImageView>(R.id.iv_delete).setOnClickListener {
                     // The position is read at click time, not bind time, so rows shifted by
@@ -183,7 +183,7 @@ class FileTPActivity : BaseActivity() {
     }
 
     private fun showCastUnavailable(file: File) {
-        ToastUtils.s("文件暂时无法投屏${file.absolutePath}")
+        ToastUtils.showShort("文件暂时无法投屏${file.absolutePath}")
     }
 
     fun getFileExtension(file: File): String {

@@ -34,7 +34,7 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.a.a.g.a;
+import io.reactivex.observers.DefaultObserver;
 
 import i.f.i.o;
 import i.f.i.q;
@@ -184,10 +184,10 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         q request = o.n("api/queryAdIdByPackage");
         request.q("packageName", "voice.processor.qfour." + App.getInstance().getString(R.string.channel));
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        ((f_2) request.b(AdConfigModel.class).as(h_2.c(this)))
+                .a(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void e(AdConfigModel data) {
+                    public void onNext(AdConfigModel data) {
                         if (data.getCode() == 200 && 1 == data.getStatus()) {
                             AdConfig.setAdAppId(data.getAdAppId());
                             AdConfig.setSplashCodeId(data.getSplashCodeId());

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.elnodor.thai.ksix.helper.FormatUtils;
 import com.elnodor.thai.ksix.ad.AdActivity;
 import com.elnodor.thai.ksix.adapter.LocalVideoAdapter;
@@ -18,7 +18,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import voice.processor.qfour.R;
 
@@ -65,8 +65,8 @@ public final class LocalVideoActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedView(R.id.topbar)).o("本地视频");
-        ((QMUITopBarLayout) findCachedView(R.id.topbar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("本地视频");
+        ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 LocalVideoActivity.this.finish();
@@ -81,15 +81,15 @@ public final class LocalVideoActivity extends AdActivity {
         list.setLayoutManager(new LinearLayoutManager(this.baseActivity));
         RecyclerView list2 = (RecyclerView) findCachedView(R.id.list);
         list2.setAdapter(this.adapter);
-        this.adapter.setOnItemClickListener(new d_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 LocalVideoInfo item = LocalVideoActivity.getAdapter(LocalVideoActivity.this).getItem(position);
                 SimplePlayer.start(LocalVideoActivity.this.baseActivity, item.getName(), item.getUrl());
                 // Remember when the video was last played
                 item.setDateLong(System.currentTimeMillis());
                 item.save();
-                c_2.c().l(new DbUpdate());
+                EventBus.getDefault().post(new DbUpdate());
             }
         });
         this.adapter.setEmptyView(R.layout.empty_view);

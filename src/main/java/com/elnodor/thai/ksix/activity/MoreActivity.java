@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.elnodor.thai.ksix.helper.DataRepository;
 import com.elnodor.thai.ksix.ad.AdActivity;
 import com.elnodor.thai.ksix.adapter.HomeAdapter3;
@@ -20,7 +20,7 @@ import com.elnodor.thai.ksix.decoration.GridSpaceItemDecoration;
 import com.elnodor.thai.ksix.entity.ArticleModel;
 import com.elnodor.thai.ksix.entity.CardModel;
 import com.elnodor.thai.ksix.entity.DataModel;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
@@ -52,49 +52,49 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         int type = getIntent().getIntExtra("type", 0);
         movieAdapter = new MoreAdapter1(null);
         articleAdapter = new HomeAdapter3(null);
         switch (type) {
             case 1:
-                topBar.o("更多影视");
+                topBar.setTitle("更多影视");
                 list1.setLayoutManager(new GridLayoutManager(context, 4));
-                list1.addItemDecoration(new GridSpaceItemDecoration(4, f_2.a(context, 15), f_2.a(context, 10)));
+                list1.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 10)));
                 movieAdapter.addData(dataList.subList(8, 88));
                 list1.setAdapter(movieAdapter);
-                movieAdapter.setOnItemClickListener(new d_2() {
+                movieAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         final DataModel item = movieAdapter.getItem(position);
                         ArticleDetailActivity.start2(baseActivity, item, 1);
                     }
                 });
                 break;
             case 2:
-                topBar.o("更多剧照");
+                topBar.setTitle("更多剧照");
                 list1.setLayoutManager(new GridLayoutManager(context, 3));
-                list1.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 10), f_2.a(context, 5)));
+                list1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 5)));
                 wallPaperAdapter = new WallPaperAdapter2(CardModel.getData2());
                 list1.setAdapter(wallPaperAdapter);
 
-                wallPaperAdapter.setOnItemClickListener(new d_2() {
+                wallPaperAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         ImgDetailActivity.start(context, wallPaperAdapter.getItem(position));
                     }
                 });
                 break;
             case 3:
-                topBar.o("更多资讯");
+                topBar.setTitle("更多资讯");
                 list1.setLayoutManager(new GridLayoutManager(context, 2));
-                list1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(context, 15), f_2.a(context, 5)));
+                list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 5)));
                 articleAdapter.addData(ArticleModel.getData1());
                 list1.setAdapter(articleAdapter);
-                articleAdapter.setOnItemClickListener(new d_2() {
+                articleAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         final ArticleModel item = articleAdapter.getItem(position);
                         ArticleDetailActivity.startWithArticle(baseActivity, item, 2);
                     }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.elnodor.thai.ksix.ViewIds
 import com.elnodor.thai.ksix.base.BaseActivity
 import com.elnodor.thai.ksix.adapter.PickerMediaAdapter
 import com.elnodor.thai.ksix.entity.MediaModel
@@ -16,7 +15,7 @@ import com.elnodor.thai.ksix.util.MediaLoader
 import com.elnodor.thai.ksix.util.PermissionHelper
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import permission.checker.core.PermissionChecker
+import f.e.a.i_2
 import voice.processor.qfour.R
 
 class PickerMediaActivity : BaseActivity() {
@@ -28,19 +27,19 @@ class PickerMediaActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_picker_media
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(ViewIds.topBarLayout)
-            .q()
+        findViewById<QMUITopBarLayout>(R.id.topBarLayout)
+            .addLeftBackImageButton()
             .setOnClickListener {
                 finish()
             }
-        findViewById<QMUITopBarLayout>(ViewIds.topBarLayout)
-            .t("确定", R.id.top_bar_right_text)
+        findViewById<QMUITopBarLayout>(R.id.topBarLayout)
+            .addRightTextButton("确定", R.id.top_bar_right_text)
             .setOnClickListener {
                 // An empty selection gets its own tip, so the minimum check below only runs with
                 // at least one item chosen.
                 if (adapter.selectedItems().isEmpty()) {
                     showTip(
-                        findViewById<QMUITopBarLayout>(ViewIds.topBarLayout),
+                        findViewById<QMUITopBarLayout>(R.id.topBarLayout),
                         "请选择$title"
                     )
                     return@setOnClickListener
@@ -50,7 +49,7 @@ class PickerMediaActivity : BaseActivity() {
                 if (min < pickerMediaParameter.min) {
                     val pickerTitle = if (pickerMediaParameter.type == 1) "张" else "个"
                     showTip(
-                        findViewById<QMUITopBarLayout>(ViewIds.topBarLayout),
+                        findViewById<QMUITopBarLayout>(R.id.topBarLayout),
                         "最少${pickerMediaParameter.min}$pickerTitle$title"
                     )
                     return@setOnClickListener
@@ -80,7 +79,7 @@ class PickerMediaActivity : BaseActivity() {
                 "音频"
             }
         }
-        findViewById<QMUITopBarLayout>(ViewIds.topBarLayout).u("选择$title")
+        findViewById<QMUITopBarLayout>(R.id.topBarLayout).setTitle("选择$title")
 
         // An empty preselected list is handled the same as no list at all.
         adapter = intent.getParcelableArrayListExtra<MediaModel>("PickerMedia")?.let {
@@ -95,8 +94,8 @@ class PickerMediaActivity : BaseActivity() {
             override fun onSelectionChanged(count: Int) {
                 // Only picture mode shows a running "count/max" in the top bar.
                 if (pickerMediaParameter.type == 1) {
-                    findViewById<QMUITopBarLayout>(ViewIds.topBarLayout)
-                        .u("选择图片($count/${pickerMediaParameter.max})")
+                    findViewById<QMUITopBarLayout>(R.id.topBarLayout)
+                        .setTitle("选择图片($count/${pickerMediaParameter.max})")
                 }
             }
 
@@ -106,13 +105,13 @@ class PickerMediaActivity : BaseActivity() {
                     else -> "个"
                 }
                 showTip(
-                    findViewById<QMUITopBarLayout>(ViewIds.topBarLayout),
+                    findViewById<QMUITopBarLayout>(R.id.topBarLayout),
                     "最多${pickerMediaParameter.max}$tip$title"
                 )
             }
         })
 
-        findViewById<RecyclerView>(ViewIds.recyclerPickerMedia).apply {
+        findViewById<RecyclerView>(R.id.recyclerPickerMedia).apply {
             // The grid has four columns.
             layoutManager = GridLayoutManager(this@PickerMediaActivity, 4)
             // Inside apply, a bare `adapter` would mean the RecyclerView's own property, so the
@@ -123,15 +122,15 @@ class PickerMediaActivity : BaseActivity() {
 
         // Media loads if either storage permission is granted. Otherwise the empty view offers a
         // button that requests only MANAGE_EXTERNAL_STORAGE.
-        if (!PermissionChecker.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
-            !PermissionChecker.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (!i_2.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
+            !i_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).M(
+            findViewById<QMUIEmptyView>(R.id.emptyView).show(
                 false, "未授予访问存储权限，无法访问本地$title！", "", "去授权"
             ) {
                 PermissionHelper.request(translateService, object : PermissionHelper.PermissionCallback {
                     override fun onGranted() {
-                        findViewById<QMUIEmptyView>(ViewIds.emptyView).M(
+                        findViewById<QMUIEmptyView>(R.id.emptyView).show(
                             true, "正在加载...", null, null, null
                         )
                         loadMedia()
@@ -142,8 +141,8 @@ class PickerMediaActivity : BaseActivity() {
             loadMedia()
         }
         setupFrameLayouts(
-            findViewById<FrameLayout>(ViewIds.frameFirst),
-            findViewById<FrameLayout>(ViewIds.frameSecond)
+            findViewById<FrameLayout>(R.id.frameFirst),
+            findViewById<FrameLayout>(R.id.frameSecond)
         )
     }
 
@@ -152,8 +151,8 @@ class PickerMediaActivity : BaseActivity() {
 
         // When MANAGE_EXTERNAL_STORAGE is granted, init's else branch also calls loadMedia, so
         // both paths can start a load.
-        if (PermissionChecker.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).M(
+        if (i_2.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            findViewById<QMUIEmptyView>(R.id.emptyView).show(
                 true, "正在加载...", null, null, null
             )
             loadMedia()
@@ -202,10 +201,10 @@ class PickerMediaActivity : BaseActivity() {
      */
     private fun refreshContent() {
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).H()
-            findViewById<RecyclerView>(ViewIds.recyclerPickerMedia).visibility = View.VISIBLE
+            findViewById<QMUIEmptyView>(R.id.emptyView).hide()
+            findViewById<RecyclerView>(R.id.recyclerPickerMedia).visibility = View.VISIBLE
         } else {
-            findViewById<QMUIEmptyView>(ViewIds.emptyView).M(
+            findViewById<QMUIEmptyView>(R.id.emptyView).show(
                 false, "暂无$title", null, null, null
             )
         }

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.elnodor.thai.ksix.base.AppConfig;
 import com.elnodor.thai.ksix.base.BaseActivity;
 import com.elnodor.thai.ksix.entity.ChannelIdConfig;
 import com.elnodor.thai.ksix.entity.PolicyInfoModel;
@@ -16,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import d.a.a.g.a;
+import io.reactivex.observers.DefaultObserver;
 
 import i.f.i.o;
 import i.f.i.q;
@@ -54,7 +55,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onReceiveValue(String value) {
                     }
                 });
-                webView.evaluateJavascript("textModify('" + getString(org.litepal.R.string.app_name) + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                     }
@@ -62,13 +63,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.o("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.o("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {
@@ -80,13 +81,13 @@ public class PrivacyActivity extends BaseActivity {
         q request = o.n("api/getPolicyInfo");
         request.q("umengid", "voice.processor.qfour");
         request.q("channelId", ChannelIdConfig.getValue());
-        final f_2 observable = (f_2) request.b(PolicyInfoModel.class).g(h_2.c(this));
-        observable.a(new a<PolicyInfoModel>() {
+        final f_2 observable = (f_2) request.b(PolicyInfoModel.class).as(h_2.c(this));
+        observable.a(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void e(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(AppConfig.baseUrl + "m/" + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -111,13 +112,13 @@ public class PrivacyActivity extends BaseActivity {
         q request = o.n("api/getPolicyInfo");
         request.q("umengid", "voice.processor.qfour.UserRule");
         request.q("channelId", ChannelIdConfig.getValue());
-        final f_2 observable = (f_2) request.b(PolicyInfoModel.class).g(h_2.c(this));
-        observable.a(new a<PolicyInfoModel>() {
+        final f_2 observable = (f_2) request.b(PolicyInfoModel.class).as(h_2.c(this));
+        observable.a(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void e(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(AppConfig.baseUrl + "m/" + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elnodor.thai.ksix.ViewIds
 import com.elnodor.thai.ksix.base.BaseActivity
 import com.elnodor.thai.ksix.adapter.FileAdapter
 import com.elnodor.thai.ksix.entity.HomeFileModel
@@ -60,16 +59,16 @@ class SelectActivity : BaseActivity() {
         // Reloads on resume only once storage access is granted, covering a return from the
         // settings screen.
         if (i_2.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            findViewById<QMUIEmptyView>(ViewIds.empty_view).M(true, "正在加载", null, null, null)
+            findViewById<QMUIEmptyView>(R.id.empty_view).show(true, "正在加载", null, null, null)
 
             initAdapter()
         }
     }
 
     override fun init() {
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).u("选择地址")
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).q().setOnClickListener { finish() }
-        findViewById<TextView>(ViewIds.tv_home_folder).text = FileCache.rootPath
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("选择地址")
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tv_home_folder).text = FileCache.rootPath
 
         val executor = Executors.newSingleThreadExecutor()
         val permissionRequest = i_2.m(context)
@@ -89,7 +88,7 @@ class SelectActivity : BaseActivity() {
                         }
                     }
                 })
-        findViewById<QMUIAlphaTextView>(ViewIds.tv_confirm).setOnClickListener {
+        findViewById<QMUIAlphaTextView>(R.id.tv_confirm).setOnClickListener {
             val models = adapter.getSelectedModels()
             // Only the first selected folder's path is returned, under "movePath".
             if (models != null && models.size != 0) {
@@ -102,7 +101,7 @@ class SelectActivity : BaseActivity() {
                 toast.show()
             }
         }
-        bindContainers(findViewById<FrameLayout>(ViewIds.fl_primary), findViewById<FrameLayout>(ViewIds.fl_secondary))
+        bindContainers(findViewById<FrameLayout>(R.id.fl_primary), findViewById<FrameLayout>(R.id.fl_secondary))
     }
 
     private fun loadFiles(): MutableList<HomeFileModel> {
@@ -160,14 +159,14 @@ class SelectActivity : BaseActivity() {
             override fun onItemClick(model: HomeFileModel, position: Int) {
                 // Pushed before descending so navigateUp can restore this scroll position.
                 redir.addLast(position)
-                val tvFolderPath = findViewById<TextView>(ViewIds.tv_home_folder)
+                val tvFolderPath = findViewById<TextView>(R.id.tv_home_folder)
                 tvFolderPath.text = "返回上一级\n" + model.folderPath
 
                 currentFile = model.file
                 adapter.setList(loadFiles())
                 // Scrolls to the top only when the new folder has entries.
                 if (adapter.itemCount > 0) {
-                    findViewById<RecyclerView>(ViewIds.recycler_home).t1(0)
+                    findViewById<RecyclerView>(R.id.recycler_home).scrollToPosition(0)
                 }
                 updateEmptyState()
             }
@@ -176,8 +175,8 @@ class SelectActivity : BaseActivity() {
             }
         })
         val layoutManager = LinearLayoutManager(context)
-        findViewById<RecyclerView>(ViewIds.recycler_home).layoutManager = layoutManager
-        findViewById<RecyclerView>(ViewIds.recycler_home).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_home).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.recycler_home).adapter = adapter
 
         updateEmptyState()
 
@@ -185,7 +184,7 @@ class SelectActivity : BaseActivity() {
     }
 
     private fun setupFolderClick() {
-        findViewById<TextView>(ViewIds.tv_home_folder).setOnClickListener { navigateUp() }
+        findViewById<TextView>(R.id.tv_home_folder).setOnClickListener { navigateUp() }
     }
 
     //回退到上级文件夹
@@ -200,10 +199,10 @@ class SelectActivity : BaseActivity() {
                 // climbing past FileCache.rootPath.
                 val newPath = path.substring(0, path.lastIndexOf("/"))
                 if (newPath == rootPath) {
-                    val tvPath = findViewById<TextView>(ViewIds.tv_home_folder)
+                    val tvPath = findViewById<TextView>(R.id.tv_home_folder)
                     tvPath.text = rootPath
                 } else {
-                    val tvPath = findViewById<TextView>(ViewIds.tv_home_folder)
+                    val tvPath = findViewById<TextView>(R.id.tv_home_folder)
                     tvPath.text = "返回上一级\n$newPath"
                 }
                 currentFile = File(newPath)
@@ -212,7 +211,7 @@ class SelectActivity : BaseActivity() {
                 // redir holds the clicked position for each level entered, so popping it scrolls
                 // back to the folder the user opened.
                 if (redir.size > 0) {
-                    findViewById<RecyclerView>(ViewIds.recycler_home).t1(redir.last)
+                    findViewById<RecyclerView>(R.id.recycler_home).scrollToPosition(redir.last)
                     redir.removeLast()
                 }
                 return true
@@ -222,19 +221,19 @@ class SelectActivity : BaseActivity() {
 
     private fun updateEmptyState() {
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(ViewIds.empty_view).H()
+            findViewById<QMUIEmptyView>(R.id.empty_view).hide()
         } else {
             // At the root there is nothing to go back to, so the empty view shows no back button.
             if (currentFile.absolutePath == FileCache.rootPath) {
-                findViewById<QMUIEmptyView>(ViewIds.empty_view).L("空文件夹", null)
+                findViewById<QMUIEmptyView>(R.id.empty_view).show("空文件夹", null)
             } else {
-                findViewById<QMUIEmptyView>(ViewIds.empty_view).M(false, "空文件夹", null, "返回上级目录", View.OnClickListener { navigateUp() })
+                findViewById<QMUIEmptyView>(R.id.empty_view).show(false, "空文件夹", null, "返回上级目录", View.OnClickListener { navigateUp() })
             }
         }
     }
 
     private fun showPermissionDenied() {
-        findViewById<QMUIEmptyView>(ViewIds.empty_view).M(
+        findViewById<QMUIEmptyView>(R.id.empty_view).show(
                 false,
                 "未授予相关权限",
                 null, "去授权",

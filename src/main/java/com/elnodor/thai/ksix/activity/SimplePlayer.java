@@ -18,13 +18,13 @@ import voice.processor.qfour.R;
 
 public class SimplePlayer extends AdActivity {
 
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     /**
@@ -35,8 +35,8 @@ public class SimplePlayer extends AdActivity {
         String title = getIntent().getStringExtra("title");
         String raw = getIntent().getStringExtra("rawId");
         if (TextUtils.isEmpty(title)) title = "详情";
-        topBar.o(title);
-        topBar.k(R.mipmap.icon_back, R.id.top_bar_left_image)
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.icon_back, R.id.top_bar_left_image)
                 .setOnClickListener(this::onBackClick);
 
         videoPlayer.setPlayerType(222);

@@ -70,14 +70,14 @@ class SplicingActivity : AdActivity() {
     }
 
     override fun init() {
-        topBar.o("拼接图片")
-        topBar.j().setOnClickListener {
+        topBar.setTitle("拼接图片")
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
-        topBar.m(R.mipmap.ic_tp, R.id.top_bar_right_image).setOnClickListener {
+        topBar.addRightImageButton(R.mipmap.ic_tp, R.id.top_bar_right_image).setOnClickListener {
             if (!App.getInstance().isConnected) {
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
                 connectDevice()
             } else {
                 saveImage()
@@ -87,7 +87,7 @@ class SplicingActivity : AdActivity() {
         // A missing extra becomes an empty list, so the size check below handles both cases.
         modelList = intent.getParcelableArrayListExtra("MODEL_LIST") ?: arrayListOf()
         if (modelList.size == 0) {
-            ToastUtils.s("请选择图片")
+            ToastUtils.showShort("请选择图片")
             finish()
             return
         }

@@ -3,9 +3,9 @@ package com.elnodor.thai.ksix.activity;
 import com.elnodor.thai.ksix.base.BaseActivity;
 import com.elnodor.thai.ksix.view.PrivacyDialog;
 
-import f.m;
+import kotlin.Pair;
 
-import org.jetbrains.anko.d.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import voice.processor.qfour.R;
 
@@ -28,11 +28,11 @@ public final class StartActivity extends BaseActivity {
 
             @Override
             public void onPositiveClick() {
-                a.c(StartActivity.this, LauncherActivity.class, new m[0]);
+                AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
                 finish();
             }
         })) {
-            a.c(this, LauncherActivity.class, new m[0]);
+            AnkoInternals.internalStartActivity(this, LauncherActivity.class, new Pair[0]);
             finish();
         }
     }

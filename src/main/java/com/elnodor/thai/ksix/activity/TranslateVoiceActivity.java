@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.elnodor.thai.ksix.ViewIds;
 import com.elnodor.thai.ksix.adapter.TranslateVoiceAdapter;
 import com.elnodor.thai.ksix.base.AppConfig;
 import com.elnodor.thai.ksix.base.BaseActivity;
@@ -26,7 +25,7 @@ import com.elnodor.thai.ksix.util.PermissionHelper;
 import com.elnodor.thai.ksix.util.ThisUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import f.e.a.i_2;
 
@@ -77,13 +76,13 @@ public final class TranslateVoiceActivity extends BaseActivity
 
     @Override
     protected void init() {
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.qib_back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.qib_clear)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_clear)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TranslateVoiceAdapter currentAdapter = adapter;
@@ -97,9 +96,9 @@ public final class TranslateVoiceActivity extends BaseActivity
         // index 0. applyLanguage is not run at start.
         TranslateVoiceAdapter translateAdapter = new TranslateVoiceAdapter(ThisUtils.getZtE());
         this.adapter = translateAdapter;
-        RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.recycler_translate_voice);
+        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recycler_translate_voice);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView = (RecyclerView)this.findCachedView(ViewIds.recycler_translate_voice);
+        recyclerView = (RecyclerView)this.findCachedView(R.id.recycler_translate_voice);
         recyclerView.setAdapter(this.adapter);
         f.a.a.a.d_2 config = new f.a.a.a.d_2("YOUR_APP_ID", "YOUR_SECRET_KEY");
         this.translator = new f.a.a.a.c_2(this, config);
@@ -135,7 +134,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                             System.out.println(message);
                             message = "语音翻译出错 错误码：" + result.b() + " 错误信息：" + result.c();
                             System.out.println(message);
-                            TranslateVoiceActivity.this.showTip(findCachedView(ViewIds.qib_back), "识别失败！");
+                            TranslateVoiceActivity.this.showTip(findCachedView(R.id.qib_back), "识别失败！");
                         }
                     }
 
@@ -143,16 +142,16 @@ public final class TranslateVoiceActivity extends BaseActivity
             });
         }
 
-        showAds((FrameLayout)findCachedView(ViewIds.ad_layout), (FrameLayout)findCachedView(ViewIds.ad_layout2));
+        showAds((FrameLayout)findCachedView(R.id.ad_layout), (FrameLayout)findCachedView(R.id.ad_layout2));
     }
 
     @SuppressLint({"ClickableViewAccessibility"})
     private final void setupListeners() {
-        ((QMUIAlphaTextView)this.findCachedView(ViewIds.qtv_language)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaTextView)this.findCachedView(R.id.qtv_language)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                b_2.b_3 builder = new b_2.b_3(TranslateVoiceActivity.this);
-                builder.b(getLanguageOptions(TranslateVoiceActivity.this), new DialogInterface.OnClickListener() {
+                QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(TranslateVoiceActivity.this);
+                builder.addItems(getLanguageOptions(TranslateVoiceActivity.this), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -167,7 +166,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                 builder.show();
             }
         });
-        ((RadioGroup)this.findCachedView(ViewIds.rg_translate_voice)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((RadioGroup)this.findCachedView(R.id.rg_translate_voice)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Only the two known buttons change speakText. It becomes the clicked button's
@@ -177,11 +176,11 @@ public final class TranslateVoiceActivity extends BaseActivity
                 switch (checkedId) {
                     case R.id.rb_translate_voice1:
                         activity = TranslateVoiceActivity.this;
-                        button = (RadioButton)activity.findCachedView(ViewIds.rb_translate_voice1);
+                        button = (RadioButton)activity.findCachedView(R.id.rb_translate_voice1);
                         break;
                     case R.id.rb_translate_voice2:
                         activity = TranslateVoiceActivity.this;
-                        button = (RadioButton)activity.findCachedView(ViewIds.rb_translate_voice2);
+                        button = (RadioButton)activity.findCachedView(R.id.rb_translate_voice2);
                         break;
                     default:
                         return;
@@ -190,7 +189,7 @@ public final class TranslateVoiceActivity extends BaseActivity
             }
         });
         // Hold to record, release to stop
-        ((QMUIAlphaImageButton)this.findCachedView(ViewIds.qib_record)).setOnTouchListener(new View.OnTouchListener() {
+        ((QMUIAlphaImageButton)this.findCachedView(R.id.qib_record)).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
                 // The flag read here has no effect on what follows.
@@ -221,7 +220,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                     // The dialog is opened before the null check on the client. If there is no
                     // client, the dialog stays up until UP.
                     access$openRecordDialog(TranslateVoiceActivity.this);
-                    RadioButton button = (RadioButton)findCachedView(ViewIds.rb_translate_voice2);
+                    RadioButton button = (RadioButton)findCachedView(R.id.rb_translate_voice2);
                     f.a.a.a.c_2 client;
                     String from;
                     String to;
@@ -257,10 +256,10 @@ public final class TranslateVoiceActivity extends BaseActivity
 
     private final void scrollToLatest() {
         if (this.adapter != null) {
-            RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.recycler_translate_voice);
+            RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recycler_translate_voice);
             TranslateVoiceAdapter currentAdapter = this.adapter;
             // With an empty list the position passed is -1.
-            recyclerView.t1(currentAdapter.getItemCount() - 1);
+            recyclerView.scrollToPosition(currentAdapter.getItemCount() - 1);
         }
 
     }
@@ -272,25 +271,25 @@ public final class TranslateVoiceActivity extends BaseActivity
         Dialog dialog = this.recordDialog;
         dialog.setContentView(R.layout.dialog_voice);
         dialog = this.recordDialog;
-        TextView titleView = (TextView)dialog.findViewById(ViewIds.tv_title);
+        TextView titleView = (TextView)dialog.findViewById(R.id.tv_title);
         titleView.setText(this.speakText);
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.mipmap.ic_record_gif);
         Dialog imageDialog = this.recordDialog;
-        requestBuilder.into((ImageView)imageDialog.findViewById(ViewIds.iv_record));
+        requestBuilder.into((ImageView)imageDialog.findViewById(R.id.iv_record));
         dialog = this.recordDialog;
         dialog.show();
     }
 
     @SuppressLint({"SetTextI18n"})
     private final void applyLanguage() {
-        QMUIAlphaTextView languageView = (QMUIAlphaTextView)this.findCachedView(ViewIds.qtv_language);
+        QMUIAlphaTextView languageView = (QMUIAlphaTextView)this.findCachedView(R.id.qtv_language);
         // For example, index 2 gives "中韩对话翻译".
         languageView.setText(this.languageOptions[this.languageIndex] + "翻译");
         TranslateVoiceAdapter currentAdapter;
         switch(languageIndex) {
             case 1:
                 this.targetLang = f.a.a.a.i.a.Japanese.a();
-                RadioButton rb2 = (RadioButton)this.findCachedView(ViewIds.rb_translate_voice2);
+                RadioButton rb2 = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
                 rb2.setText("日本語を話す");
                 currentAdapter = this.adapter;
                 if (currentAdapter != null) {
@@ -301,7 +300,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                 break;
             case 2:
                 this.targetLang = f.a.a.a.i.a.Korean.a();
-                rb2 = (RadioButton)this.findCachedView(ViewIds.rb_translate_voice2);
+                rb2 = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
                 rb2.setText("한국말을하다");
                 currentAdapter = this.adapter;
                 if (currentAdapter != null) {
@@ -311,7 +310,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                 break;
             case 3:
                 this.targetLang = f.a.a.a.i.a.Thai.a();
-                rb2 = (RadioButton)this.findCachedView(ViewIds.rb_translate_voice2);
+                rb2 = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
                 rb2.setText("พูดภาษาไทย");
                 currentAdapter = this.adapter;
                 if (currentAdapter != null) {
@@ -321,7 +320,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                 break;
             case 4:
                 this.targetLang = f.a.a.a.i.a.German.a();
-                rb2 = (RadioButton)this.findCachedView(ViewIds.rb_translate_voice2);
+                rb2 = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
                 rb2.setText("Sprechen Sie Deutsch");
                 currentAdapter = this.adapter;
                 if (currentAdapter != null) {
@@ -331,7 +330,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                 break;
             case 5:
                 this.targetLang = f.a.a.a.i.a.Russian.a();
-                rb2 = (RadioButton)this.findCachedView(ViewIds.rb_translate_voice2);
+                rb2 = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
                 rb2.setText("говорить по - русски");
                 currentAdapter = this.adapter;
                 if (currentAdapter != null) {
@@ -341,7 +340,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                 break;
             case 6:
                 this.targetLang = f.a.a.a.i.a.French.a();
-                rb2 = (RadioButton)this.findCachedView(ViewIds.rb_translate_voice2);
+                rb2 = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
                 rb2.setText("Français parlé");
                 currentAdapter = this.adapter;
                 if (currentAdapter != null) {
@@ -351,7 +350,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                 break;
             case 7:
                 this.targetLang = f.a.a.a.i.a.Spanish.a();
-                rb2 = (RadioButton)this.findCachedView(ViewIds.rb_translate_voice2);
+                rb2 = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
                 rb2.setText("Habla español");
                 currentAdapter = this.adapter;
                 if (currentAdapter != null) {
@@ -362,7 +361,7 @@ public final class TranslateVoiceActivity extends BaseActivity
             // Index 0 and any index outside 1–7 use English. This matches languageOptions[0].
             default:
                 this.targetLang = f.a.a.a.i.a.English.a();
-                rb2 = (RadioButton)this.findCachedView(ViewIds.rb_translate_voice2);
+                rb2 = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
                 rb2.setText("Speak English");
                 currentAdapter = this.adapter;
                 if (currentAdapter != null) {
@@ -372,8 +371,8 @@ public final class TranslateVoiceActivity extends BaseActivity
         }
 
         this.scrollToLatest();
-        ((RadioGroup)this.findCachedView(ViewIds.rg_translate_voice)).check(R.id.rb_translate_voice1);
-        RadioButton secondButton = (RadioButton)this.findCachedView(ViewIds.rb_translate_voice2);
+        ((RadioGroup)this.findCachedView(R.id.rg_translate_voice)).check(R.id.rb_translate_voice1);
+        RadioButton secondButton = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
         // 8 is GONE and 0 is VISIBLE. The second button shows only for index 0 or 1.
         secondButton.setVisibility(this.languageIndex > 1?8:0);
     }

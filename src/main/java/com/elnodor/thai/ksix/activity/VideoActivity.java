@@ -11,25 +11,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.elnodor.thai.ksix.ad.AdActivity;
 import com.elnodor.thai.ksix.adapter.VideoAdapter2;
 import com.elnodor.thai.ksix.decoration.GridSpaceItemDecoration;
 import com.elnodor.thai.ksix.entity.VideoModel;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import voice.processor.qfour.R;
 
 public class VideoActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private VideoAdapter2 adapter;
@@ -47,11 +47,11 @@ public class VideoActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         list1.setLayoutManager(new GridLayoutManager(activity, 2));
         // The span count of 2 must match the GridLayoutManager's two columns above; change both
         // together.
-        list1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(activity, 15), f_2.a(activity, 15)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 15), QMUIDisplayHelper.dp2px(activity, 15)));
         // The adapter starts with no data; the list is added below, before the adapter is
         // attached.
         adapter = new VideoAdapter2(null);
@@ -60,26 +60,26 @@ public class VideoActivity extends AdActivity {
         int type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:
-                topBar.o("热门播放");
+                topBar.setTitle("热门播放");
                 adapter.addData(VideoModel.getVideos1());
                 break;
             case 1:
-                topBar.o("新剧预览");
+                topBar.setTitle("新剧预览");
                 adapter.addData(VideoModel.getVideos2());
                 break;
             case 2:
-                topBar.o("经典排行");
+                topBar.setTitle("经典排行");
                 adapter.addData(VideoModel.getVideos3());
                 break;
             case 3:
-                topBar.o("高清播放");
+                topBar.setTitle("高清播放");
                 adapter.addData(VideoModel.getVideos4());
                 break;
         }
         list1.setAdapter(adapter);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // VideoActivity.this.adapter is needed because the callback parameter named
                 // adapter shadows the field.
                 selectedVideo = (VideoModel) VideoActivity.this.adapter.getItem(position);

@@ -6,18 +6,17 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.elnodor.thai.ksix.R$id;
 import com.elnodor.thai.ksix.ad.AdActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.l;
-import f.m;
-import f.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.HashMap;
 
-import org.jetbrains.anko.d.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import voice.processor.qfour.R;
 
@@ -49,52 +48,52 @@ public final class WebInputActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedView(R$id.topBar)).o("网页截图");
-        ((QMUITopBarLayout) this.findCachedView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).setTitle("网页截图");
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 WebInputActivity.this.finish();
             }
         });
-        ((TextView) this.findCachedView(R$id.tv_web_query)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_web_query)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                EditText et_web = (EditText) WebInputActivity.this.findCachedView(R$id.et_web);
-                l.d(et_web, "et_web");
+                EditText et_web = (EditText) WebInputActivity.this.findCachedView(R.id.et_web);
+                Intrinsics.checkNotNullExpressionValue(et_web, "et_web");
                 // Only empty text is rejected. Whitespace, or text without a scheme, is passed on
                 // unchanged.
                 CharSequence url = et_web.getText().toString();
                 boolean b = url.length() == 0;
                 if (b) {
-                    ToastUtils.s("请输入网址");
+                    ToastUtils.showShort("请输入网址");
                 } else {
                     // Sent under the key "url", which WebScreenshotActivity reads in init.
-                    a.c(WebInputActivity.this, WebScreenshotActivity.class, new m[]{r.a("url", url)});
+                    AnkoInternals.internalStartActivity(WebInputActivity.this, WebScreenshotActivity.class, new Pair[]{TuplesKt.to("url", url)});
                 }
             }
         });
-        showBanner((FrameLayout) this.findCachedView(R$id.bannerView), (FrameLayout) this.findCachedView(R$id.bannerView2));
+        showBanner((FrameLayout) this.findCachedView(R.id.bannerView), (FrameLayout) this.findCachedView(R.id.bannerView2));
     }
 
     public final void onWebInputBtnClick(View v) {
-        l.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         String url;
-        if (l.a(v, (QMUIAlphaImageButton) this.findCachedView(R$id.btn_web_http_start))) {
-            url = "http://" + ((EditText) this.findCachedView(R$id.et_web)).getText();
-            ((EditText) this.findCachedView(R$id.et_web)).setText(url);
-            ((EditText) this.findCachedView(R$id.et_web)).setSelection(url.length());
-        } else if (l.a(v, (QMUIAlphaImageButton) this.findCachedView(R$id.btn_web_https_start))) {
-            url = "https://" + ((EditText) this.findCachedView(R$id.et_web)).getText();
-            ((EditText) this.findCachedView(R$id.et_web)).setText(url);
-            ((EditText) this.findCachedView(R$id.et_web)).setSelection(url.length());
-        } else if (l.a(v, (QMUIAlphaImageButton) this.findCachedView(R$id.btn_web_www))) {
-            url = ((EditText) this.findCachedView(R$id.et_web)).getText() + "www.";
-            ((EditText) this.findCachedView(R$id.et_web)).setText(url);
-            ((EditText) this.findCachedView(R$id.et_web)).setSelection(url.length());
-        } else if (l.a(v, (QMUIAlphaImageButton) this.findCachedView(R$id.btn_web_com_end))) {
-            url = ((EditText) this.findCachedView(R$id.et_web)).getText() + ".com";
-            ((EditText) this.findCachedView(R$id.et_web)).setText(url);
-            ((EditText) this.findCachedView(R$id.et_web)).setSelection(url.length());
+        if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) this.findCachedView(R.id.btn_web_http_start))) {
+            url = "http://" + ((EditText) this.findCachedView(R.id.et_web)).getText();
+            ((EditText) this.findCachedView(R.id.et_web)).setText(url);
+            ((EditText) this.findCachedView(R.id.et_web)).setSelection(url.length());
+        } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) this.findCachedView(R.id.btn_web_https_start))) {
+            url = "https://" + ((EditText) this.findCachedView(R.id.et_web)).getText();
+            ((EditText) this.findCachedView(R.id.et_web)).setText(url);
+            ((EditText) this.findCachedView(R.id.et_web)).setSelection(url.length());
+        } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) this.findCachedView(R.id.btn_web_www))) {
+            url = ((EditText) this.findCachedView(R.id.et_web)).getText() + "www.";
+            ((EditText) this.findCachedView(R.id.et_web)).setText(url);
+            ((EditText) this.findCachedView(R.id.et_web)).setSelection(url.length());
+        } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) this.findCachedView(R.id.btn_web_com_end))) {
+            url = ((EditText) this.findCachedView(R.id.et_web)).getText() + ".com";
+            ((EditText) this.findCachedView(R.id.et_web)).setText(url);
+            ((EditText) this.findCachedView(R.id.et_web)).setSelection(url.length());
         }
 
     }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.elnodor.thai.ksix.App;
-import com.elnodor.thai.ksix.R$id;
 import com.elnodor.thai.ksix.ad.AdActivity;
 import com.elnodor.thai.ksix.base.BaseActivity;
 import com.elnodor.thai.ksix.helper.ImageSaver;
@@ -18,15 +17,14 @@ import com.elnodor.thai.ksix.view.ProgressWebView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pickmedialib.model.MediaModel;
 
-import f.d0.d.l;
-import f.i0.g_2;
-import f.m;
-import f.r;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.jetbrains.anko.d.a;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import voice.processor.qfour.R;
 
@@ -71,8 +69,8 @@ public final class WebScreenshotActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedView(R$id.topBar)).o("网页截图");
-        ((QMUITopBarLayout) this.findCachedView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).setTitle("网页截图");
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 WebScreenshotActivity.this.finish();
@@ -84,21 +82,21 @@ public final class WebScreenshotActivity extends AdActivity {
         if (isNull || url.length() == 0) {
             this.finish();
         } else {
-            ((ProgressWebView) this.findCachedView(R$id.web_view)).loadUrl(url);
-            ((QMUITopBarLayout) this.findCachedView(R$id.topBar)).m(R.mipmap.ic_tp, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+            ((ProgressWebView) this.findCachedView(R.id.web_view)).loadUrl(url);
+            ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addRightImageButton(R.mipmap.ic_tp, R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // Capture runs only when a device is connected. Otherwise the user is asked to
                     // connect and nothing else happens.
                     if (!App.getInstance().isConnected) {
-                        ToastUtils.s("请先连接设备");
+                        ToastUtils.showShort("请先连接设备");
                         WebScreenshotActivity.this.connectDevice();
                     } else {
                         WebScreenshotActivity.accessTriggerScreenshot(WebScreenshotActivity.this);
                     }
                 }
             });
-            showBanner((FrameLayout) this.findCachedView(R$id.bannerView), (FrameLayout) this.findCachedView(R$id.bannerView2));
+            showBanner((FrameLayout) this.findCachedView(R.id.bannerView), (FrameLayout) this.findCachedView(R.id.bannerView2));
         }
 
     }
@@ -108,21 +106,21 @@ public final class WebScreenshotActivity extends AdActivity {
         // The capture is posted, so it runs in a later UI-thread pass, after showLoading has
         // returned.
         this.showLoading("正在截图");
-        ((QMUITopBarLayout) this.findCachedView(R$id.topBar)).post(new Runnable() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).post(new Runnable() {
             @Override
             public final void run() {
-                Picture snapShot = ((ProgressWebView) WebScreenshotActivity.this.findCachedView(R$id.web_view)).capturePicture();
-                l.d(snapShot, "snapShot");
+                Picture snapShot = ((ProgressWebView) WebScreenshotActivity.this.findCachedView(R.id.web_view)).capturePicture();
+                Intrinsics.checkNotNullExpressionValue(snapShot, "snapShot");
                 // The bitmap is the full page size at 4 bytes per pixel, e.g. 1080 × 10000 takes
                 // about 43 MB. A zero width or height makes createBitmap throw.
                 Bitmap bmp = Bitmap.createBitmap(snapShot.getWidth(), snapShot.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bmp);
                 snapShot.draw(canvas);
                 String path = ImageSaver.saveBitmap(WebScreenshotActivity.getActivityContext(WebScreenshotActivity.this), bmp);
-                l.d(path, "path");
+                Intrinsics.checkNotNullExpressionValue(path, "path");
                 // The name starts just after the position returned for "/". A result of -1 keeps
                 // the whole path.
-                String name = path.substring(g_2.T(path, "/", 0, false, 6, null) + 1);
+                String name = path.substring(path.lastIndexOf("/") + 1);
                 ArrayList list = new ArrayList();
                 MediaModel model = new MediaModel();
                 model.setPath(path);
@@ -130,7 +128,7 @@ public final class WebScreenshotActivity extends AdActivity {
                 list.add(model);
                 // The single-item list is passed under MODEL_LIST with TYPE 1 and AUTO_PLAY 0;
                 // TPActivity reads these keys.
-                a.c(WebScreenshotActivity.this, TPActivity.class, new m[]{r.a("MODEL_LIST", list), r.a("TYPE", 1), r.a("AUTO_PLAY", 0)});
+                AnkoInternals.internalStartActivity(WebScreenshotActivity.this, TPActivity.class, new Pair[]{TuplesKt.to("MODEL_LIST", list), TuplesKt.to("TYPE", 1), TuplesKt.to("AUTO_PLAY", 0)});
                 // This runs only after navigation has been started.
                 WebScreenshotActivity.this.hideLoading();
             }
@@ -144,7 +142,7 @@ public final class WebScreenshotActivity extends AdActivity {
     protected void doOnBackPressed() {
         // The web view gets the back press first. The activity handles it only when onBack returns
         // false.
-        if (!((ProgressWebView) this.findCachedView(R$id.web_view)).onBack()) {
+        if (!((ProgressWebView) this.findCachedView(R.id.web_view)).onBack()) {
             super.doOnBackPressed();
         }
 

@@ -29,7 +29,7 @@ public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
         // on every bind.
         Glide.with(getContext())
                 .load(dataModel.getImg())
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title, dataModel.getTitle());
     }

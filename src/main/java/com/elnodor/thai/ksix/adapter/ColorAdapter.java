@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elnodor.thai.ksix.helper.ColorWatermarkSource;
 
@@ -28,8 +28,8 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
         // The cast requires the iv_item background in item_color to be a GradientDrawable. Any
         // other drawable throws ClassCastException.
         GradientDrawable drawable = (GradientDrawable) background;
-        drawable.setStroke(u.a(1),integer);
-        drawable.setCornerRadius (u.a(15));
+        drawable.setStroke(SizeUtils.dp2px(1),integer);
+        drawable.setCornerRadius (SizeUtils.dp2px(15));
         // getItemPosition returns the first equal value. If a color is listed twice, only its
         // first copy can appear filled.
         drawable.setColor(getItemPosition(integer)==checkedPosition?integer:Color.TRANSPARENT);

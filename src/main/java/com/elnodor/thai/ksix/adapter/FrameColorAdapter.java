@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public class FrameColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
         v_item.setBackgroundColor(color);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) v_item.getLayoutParams();
         // color is unboxed here, so values are compared. The selected swatch gets 28 and the
-        // others 24, passed through f_2.a.
-        layoutParams.width = layoutParams.height = f_2.a(getContext(), selectedColor == color ? 28 : 24);
+        // others 24, passed through QMUIDisplayHelper.dp2px.
+        layoutParams.width = layoutParams.height = QMUIDisplayHelper.dp2px(getContext(), selectedColor == color ? 28 : 24);
         v_item.setLayoutParams(layoutParams);
     }
 

@@ -21,7 +21,7 @@ public class HomeAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
         Glide.with(getContext())
                 .load(dataModel.getImg())
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
         // The layout must contain both img and title, because each one is set on every bind.
         baseViewHolder.setText(R.id.title, dataModel.getTitle());

@@ -24,7 +24,7 @@ public class HomeAdapter3 extends BaseQuickAdapter<ArticleModel, BaseViewHolder>
     protected void convert(BaseViewHolder holder, ArticleModel articleModel) {
         Glide.with(getContext())
                 .load(articleModel.img)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.findView(R.id.img));
         // The title is set on every bind, so recycled rows never keep an earlier text.
         holder.setText(R.id.title, articleModel.title);

@@ -95,8 +95,8 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
         } else {
             Glide.with(getContext())
                     .load(item.getFile())
-                    .R(R.color.default_bg)
-                    .apply(new RequestOptions().c())
+                    .placeholder(R.color.default_bg)
+                    .apply(new RequestOptions().centerCrop())
                     .into(iv_item_home_file);
         }
         TextView tvDes = helper.getView(R.id.tv_item_home_file_des);

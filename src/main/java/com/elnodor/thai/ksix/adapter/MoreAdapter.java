@@ -20,7 +20,7 @@ public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
         Glide.with(getContext())
                 .load(dataModel.getImg())
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
         baseViewHolder.setText(R.id.title, dataModel.getTitle());
         // The type is a third text on top of the picture and title shown by the other DataModel

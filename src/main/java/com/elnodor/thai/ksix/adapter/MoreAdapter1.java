@@ -26,7 +26,7 @@ public class MoreAdapter1 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, DataModel dataModel) {
         Glide.with(getContext())
                 .load(dataModel.getImg())
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
         // The title is set on every bind, so recycled rows never keep an earlier text.
         baseViewHolder.setText(R.id.title, dataModel.getTitle());

@@ -25,7 +25,7 @@ public class PlayerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
     protected void convert(@NonNull BaseViewHolder baseViewHolder, MediaModel mediaModel) {
         Glide.with(getContext())
                 .load(mediaModel.getPath())
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) baseViewHolder.findView(R.id.iv));
         baseViewHolder.setText(R.id.tvname, mediaModel.getName());
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elnodor.thai.ksix.entity.TranslateVoiceModel;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import voice.processor.qfour.R;
@@ -30,8 +30,8 @@ public class TranslateVoiceAdapter extends BaseQuickAdapter<TranslateVoiceModel,
     @Override
     protected void convert(BaseViewHolder baseViewHolder, TranslateVoiceModel item) {
         QMUILinearLayout qll_item = baseViewHolder.getView(R.id.qll_item);
-        // The corner radius is set again on every bind, using f_2.a with 10.
-        qll_item.setRadius (f_2.a(getContext(), 10));
+        // The corner radius is set again on every bind, using QMUIDisplayHelper.dp2px with 10.
+        qll_item.setRadius (QMUIDisplayHelper.dp2px(getContext(), 10));
         baseViewHolder.setText(R.id.tv_item1, item.getContent());
         baseViewHolder.setText(R.id.tv_item2, item.getTranslation());
     }

@@ -25,7 +25,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
         // No text is bound, so item_video only needs the img view to be present.
         Glide.with(getContext())
                 .load(videoModel.img)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
     }
 }

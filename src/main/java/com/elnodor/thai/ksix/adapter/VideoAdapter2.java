@@ -24,7 +24,7 @@ public class VideoAdapter2 extends BaseQuickAdapter<VideoModel, BaseViewHolder> 
     protected void convert(BaseViewHolder baseViewHolder, VideoModel videoModel) {
         Glide.with(getContext())
                 .load(videoModel.img)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
         // The title is set on every bind, so recycled rows never keep an earlier text.
         baseViewHolder.setText(R.id.title, videoModel.title);

@@ -18,7 +18,7 @@ public class WallPaperAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder baseViewHolder, String model) {
         Glide.with(getContext())
                 .load(model)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
     }
 

@@ -19,7 +19,7 @@ import com.elnodor.thai.ksix.adapter.TabAdapter;
 import com.elnodor.thai.ksix.adapter.VideoAdapter;
 import com.elnodor.thai.ksix.decoration.GridSpaceItemDecoration;
 import com.elnodor.thai.ksix.entity.VideoModel;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Arrays;
@@ -32,15 +32,15 @@ import voice.processor.qfour.R;
  */
 public class HomeFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.tabList)
     RecyclerView tabList;
 
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     private TabAdapter tabAdapter;
@@ -65,11 +65,11 @@ public class HomeFrament extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd(fl);
-        topBar.o("首页");
+        topBar.setTitle("首页");
         //分类list
         tabList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The first argument 4 must match the span count of the GridLayoutManager above.
-        tabList.addItemDecoration(new GridSpaceItemDecoration(4, f_2.a(getContext(), 0), f_2.a(getContext(), 20)));
+        tabList.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(getContext(), 0), QMUIDisplayHelper.dp2px(getContext(), 20)));
         tabAdapter = new TabAdapter(Arrays.asList(tabIcons));
         tabList.setAdapter(tabAdapter);
         tabAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -84,7 +84,7 @@ public class HomeFrament extends AdFragment {
         //video list
         list1.setLayoutManager(new GridLayoutManager(mActivity, 2));
         // The first argument 2 must match the two-column span count above.
-        list1.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(mActivity, 15), f_2.a(mActivity, 15)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mActivity, 15), QMUIDisplayHelper.dp2px(mActivity, 15)));
         videoAdapter = new VideoAdapter(VideoModel.getVideos());
         list1.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(new OnItemClickListener() {

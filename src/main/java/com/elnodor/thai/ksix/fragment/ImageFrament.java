@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.elnodor.thai.ksix.ad.AdFragment;
 import com.elnodor.thai.ksix.base.BaseFragment;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
@@ -30,14 +30,14 @@ import voice.processor.qfour.R;
  * cannot be swiped.
  */
 public class ImageFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager pager;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     private ArrayList<BaseFragment> fragments;
@@ -51,7 +51,7 @@ public class ImageFrament extends AdFragment {
     protected void initView() {
 
         showBannerAd(fl);
-        topBar.o("影视集");
+        topBar.setTitle("影视集");
         // Tabs are built before setupPager runs. tab1 and tab2 are added in the same order that
         // ShareFragment and ShareFragment2 are added to the pager.
         setupTabs();
@@ -66,33 +66,33 @@ public class ImageFrament extends AdFragment {
         pager.setAdapter(new ImagePagerAdapter(getChildFragmentManager(), fragments));
         // Swiping is turned off, so the user cannot change pages by dragging.
         pager.setSwipeable(false);
-        tabSegment.M(pager, false);
+        tabSegment.setupWithViewPager(pager, false);
     }
 
     private void setupTabs() {
-        QMUITabBuilder builder = tabSegment.G();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.h(1.0f);
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0f);
         // Both strings are #RRGGBB hex values; an unparseable string makes Color.parseColor throw
         // IllegalArgumentException.
-        builder.b(Color.parseColor("#7E7E7E"), Color.parseColor("#FC3D66"));
-        builder.j(f_2.k(getContext(), 15), f_2.k(getContext(), 18));
-        builder.c(false);
+        builder.setColor(Color.parseColor("#7E7E7E"), Color.parseColor("#FC3D66"));
+        builder.setTextSize(QMUIDisplayHelper.sp2px(getContext(), 15), QMUIDisplayHelper.sp2px(getContext(), 18));
+        builder.setDynamicChangeIconColor(false);
 
         // Both tabs come from the same builder and only the title changes between them, so every
         // setting above applies to both.
-        builder.i("经典");
-        builder.c(false);
-        builder.l(false);
-        QMUITab tab1 = builder.a(getContext());
-        builder.i("热门");
-        builder.c(false);
-        builder.l(false);
-        QMUITab tab2 = builder.a(getContext());
+        builder.setText("经典");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab1 = builder.build(getContext());
+        builder.setText("热门");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab2 = builder.build(getContext());
 
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.notifyDataChanged();
     }
 
     @Override

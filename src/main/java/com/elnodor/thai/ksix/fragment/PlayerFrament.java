@@ -25,7 +25,7 @@ import com.elnodor.thai.ksix.adapter.PlayerAdapter;
 import com.elnodor.thai.ksix.decoration.GridSpaceItemDecoration;
 import com.elnodor.thai.ksix.entity.RefshEvent;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pickmedialib.model.MediaModel;
 import com.melrivel.pickmedialib.model.MediaPickerParameter;
@@ -52,15 +52,15 @@ import voice.processor.qfour.R;
 public class PlayerFrament extends AdFragment {
 
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.add)
     QMUIAlphaImageButton add;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
     private PlayerAdapter playerAdapter;
     private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;
@@ -79,10 +79,10 @@ public class PlayerFrament extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd(fl);
-        topBar.o("播放");
+        topBar.setTitle("播放");
         playerAdapter = new PlayerAdapter();
         rv.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mContext, 20), f_2.a(mContext, 18)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 20), QMUIDisplayHelper.dp2px(mContext, 18)));
         rv.setAdapter(playerAdapter);
         playerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class PlayerFrament extends AdFragment {
             topBar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.c().l(new RefshEvent());
+                    EventBus.getDefault().post(new RefshEvent());
                 }
             }, 2000);
         }
@@ -186,7 +186,7 @@ public class PlayerFrament extends AdFragment {
         });
     }
 
-    @OnClick
+    @OnClick({R.id.add, R.id.join})
     public void onClick(View view) {
         // Ids other than add and join leave pendingAction unchanged but still show the ad.
         switch (view.getId()) {

@@ -33,9 +33,9 @@ import voice.processor.qfour.R;
 public class ShareFragment2 extends AdFragment {
 
 
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
 
     private ArticleAdapter articleAdapter;

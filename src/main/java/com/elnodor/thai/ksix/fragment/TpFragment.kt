@@ -10,7 +10,7 @@ import com.elnodor.thai.ksix.activity.AudioTPActivity
 import com.elnodor.thai.ksix.activity.ImageTPActivity
 import com.elnodor.thai.ksix.activity.VideoTPActivity
 import com.elnodor.thai.ksix.ad.AdFragment
-import com.qmuiteam.qmui.g.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.melrivel.pickmedialib.model.MediaPickerParameter
 import com.melrivel.pickmedialib.result.contract.MediaPickerContract
 import kotlinx.android.synthetic.main.fragment_tp.*
@@ -31,12 +31,12 @@ class TpFragment : AdFragment() {
      * video pick, 5 audio.
      */
     override fun initViews() {
-        top_bar.o("更多")
+        top_bar.setTitle("更多")
 
         showAd(banner_view)
         val qb: TextView = tv_network_name
         val params = qb.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = f_2.h(hostContext) + f_2.a(hostContext, 8)
+        params.topMargin = QMUIDisplayHelper.getStatusBarHeight(hostContext) + QMUIDisplayHelper.dp2px(hostContext, 8)
         tv_network_name.layoutParams = params
 
         // Unlike the other buttons, this stores action 1 with no connection check.
@@ -50,7 +50,7 @@ class TpFragment : AdFragment() {
             // connectDevice runs first, then the flag is read; if still not connected, the click
             // is dropped with a toast and pendingAction stays unchanged.
             if (!App.getInstance().deviceConnected) {
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
                 return@setOnClickListener
             }
             pendingAction = 2
@@ -60,7 +60,7 @@ class TpFragment : AdFragment() {
         qib_video.setOnClickListener {
             (hostActivity as MainActivity).connectDevice()
             if (!App.getInstance().deviceConnected) {
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
                 return@setOnClickListener
             }
             pendingAction = 3
@@ -70,7 +70,7 @@ class TpFragment : AdFragment() {
         qib_audio.setOnClickListener {
             (hostActivity as MainActivity).connectDevice()
             if (!App.getInstance().deviceConnected) {
-                ToastUtils.s("请先连接设备")
+                ToastUtils.showShort("请先连接设备")
                 return@setOnClickListener
             }
             pendingAction = 5

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import android.view.View;
 
 import com.elnodor.thai.ksix.App;
-import com.melrivel.pickmedialib.c.a;
+import com.melrivel.pickmedialib.utils.MediaUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +79,7 @@ public class ImageSaver {
         }
 
         String absolutePath = file.getAbsolutePath();
-        a.t(context, absolutePath);
+        MediaUtils.scanFile(context, absolutePath);
         System.out.println("saveBitmap(context, bitmap, format, fileName, quality): " + absolutePath);
         return absolutePath;
     }

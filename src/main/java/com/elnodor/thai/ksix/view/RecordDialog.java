@@ -20,7 +20,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
-import org.jetbrains.anko.b_2;
+import org.jetbrains.anko.AsyncKt;
 
 import voice.processor.qfour.R;
 
@@ -40,7 +40,7 @@ public final class RecordDialog extends BottomPopupView {
         @Override
         public void run() {
             if (isRecord) {
-                b_2.a(getContext(), receiver -> {
+                AsyncKt.runOnUiThread(getContext(), receiver -> {
                     TextView tv_time = (TextView) findViewById(R.id.tv_time);
                     // Shows elapsed time since startTime as minutes:seconds, e.g. 65000 ms shows
                     // as "01:05".
@@ -102,10 +102,10 @@ public final class RecordDialog extends BottomPopupView {
                 ((ImageView) findViewById(R.id.iv_record)).setImageResource(R.mipmap.ic_record_stop);
                 ((TextView) findViewById(R.id.tv_tip)).setText("松开结束录音");
             } else {
-                ToastUtils.s("启动录音失败");
+                ToastUtils.showShort("启动录音失败");
             }
         } catch (Exception e) {
-            ToastUtils.s("录音机已被占用或录音权限被禁止");
+            ToastUtils.showShort("录音机已被占用或录音权限被禁止");
             e.printStackTrace();
         }
     }
@@ -116,9 +116,9 @@ public final class RecordDialog extends BottomPopupView {
 
         ((ImageView) findViewById(R.id.iv_record)).setImageResource(R.mipmap.ic_record_play);
         ((TextView) findViewById(R.id.tv_tip)).setText("按住结束录音");
-        ToastUtils.s("录音完成");
+        ToastUtils.showShort("录音完成");
         // The event carries the label's last shown text as the duration.
-        EventBus.getDefault().l(new RecordEvent(path, name, ((TextView) findViewById(R.id.tv_time)).getText().toString()));
+        EventBus.getDefault().post(new RecordEvent(path, name, ((TextView) findViewById(R.id.tv_time)).getText().toString()));
         dismiss();
     }
 }

@@ -43,7 +43,7 @@ public class RenameDialog extends Dialog {
     private void onConfirmClick(EditText editText, View v) {
         // Empty input keeps the dialog open with a toast; whitespace-only text is accepted.
         if (editText.length() == 0) {
-            ToastUtils.r("请输入文件名");
+            ToastUtils.showLong("请输入文件名");
             return;
         }
         onClickBottomListener.onPositiveClick(editText.getText().toString());
