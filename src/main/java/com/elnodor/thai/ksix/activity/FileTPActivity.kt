@@ -29,8 +29,8 @@ class FileTPActivity : BaseActivity() {
     // Các đuôi file văn bản
     private var fileExtensions = arrayListOf("txt", "doc", "docx", "ppt", "pptx", "pdf","xls", "xlsx")
 
-    override val layoutResId: Int
-        get() = R.layout.activity_file_tp
+    override fun getLayoutId(): Int
+        = R.layout.activity_file_tp
 
     override fun init() {
         topBar.setTitle("文件投屏")
@@ -42,13 +42,13 @@ class FileTPActivity : BaseActivity() {
         
         // Files are scanned only once the storage permission is granted; until then the list shows
         // whatever FileCache already holds.
-        PermissionHelper.request(mActivity, object : PermissionHelper.PermissionCallback {
+        PermissionHelper.request(activity, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 loadFiles()
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE")
         
-        setupContainers(frame_container_1, frame_container_2)
+        showBanner(frame_container_1, frame_container_2)
     }
 
     private fun setupRecyclerViews() {
@@ -88,7 +88,7 @@ class FileTPActivity : BaseActivity() {
         }
         
         recycler_view_title.adapter = titleAdapter
-        recycler_view_title.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        recycler_view_title.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recycler_view_title.setHasFixedSize(true)
 
         // Setup file list adapter
@@ -130,7 +130,7 @@ class FileTPActivity : BaseActivity() {
         }
 
         recycler_view.adapter = fileAdapter
-        recycler_view.layoutManager = LinearLayoutManager(mActivity)
+        recycler_view.layoutManager = LinearLayoutManager(activity)
         recycler_view.setHasFixedSize(true)
     }
 

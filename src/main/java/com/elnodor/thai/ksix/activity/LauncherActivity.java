@@ -183,7 +183,7 @@ public class LauncherActivity extends BaseActivity {
 
     private void fetchAdConfig() {
         q request = o.n("api/queryAdIdByPackage");
-        request.q("packageName", "voice.processor.qfour." + App.getInstance().getString(R.string.channel));
+        request.q("packageName", "voice.processor.qfour." + App.getContext().getString(R.string.channel));
         ((f_2) request.b(AdConfigModel.class).as(h_2.c(this)))
                 .a(new DefaultObserver<AdConfigModel>() {
                     @Override
@@ -198,7 +198,7 @@ public class LauncherActivity extends BaseActivity {
                             AdConfig.setBannerCodeId600x150(data.getBannerCodeId_600x150());
                             AdConfig.setSplashCodeIdOther(data.getSplashCodeId_other());
                             // A channel value of "2.8" switches the ads off for that channel
-                            switch (App.getInstance().getString(R.string.channel)) {
+                            switch (App.getContext().getString(R.string.channel)) {
                                 case "xiaomi":
                                     AdConfig.adClosed = "2.8".equalsIgnoreCase(data.getXiaomi());
                                     break;

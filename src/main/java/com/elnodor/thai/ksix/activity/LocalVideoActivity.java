@@ -75,17 +75,17 @@ public final class LocalVideoActivity extends AdActivity {
         loadLocalVideos();
         FrameLayout bannerView = (FrameLayout) findCachedView(R.id.bannerView);
         FrameLayout bannerView2 = (FrameLayout) findCachedView(R.id.bannerView2);
-        loadBanners(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
         this.adapter = new LocalVideoAdapter();
         RecyclerView list = (RecyclerView) findCachedView(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(this.baseActivity));
+        list.setLayoutManager(new LinearLayoutManager(this.activity));
         RecyclerView list2 = (RecyclerView) findCachedView(R.id.list);
         list2.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 LocalVideoInfo item = LocalVideoActivity.getAdapter(LocalVideoActivity.this).getItem(position);
-                SimplePlayer.start(LocalVideoActivity.this.baseActivity, item.getName(), item.getUrl());
+                SimplePlayer.start(LocalVideoActivity.this.activity, item.getName(), item.getUrl());
                 // Remember when the video was last played
                 item.setDateLong(System.currentTimeMillis());
                 item.save();

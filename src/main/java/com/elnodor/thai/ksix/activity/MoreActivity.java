@@ -68,7 +68,7 @@ public class MoreActivity extends AdActivity {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         final DataModel item = movieAdapter.getItem(position);
-                        ArticleDetailActivity.start2(baseActivity, item, 1);
+                        ArticleDetailActivity.start2(activity, item, 1);
                     }
                 });
                 break;
@@ -96,11 +96,11 @@ public class MoreActivity extends AdActivity {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         final ArticleModel item = articleAdapter.getItem(position);
-                        ArticleDetailActivity.startWithArticle(baseActivity, item, 2);
+                        ArticleDetailActivity.startWithArticle(activity, item, 2);
                     }
                 });
                 break;
         }
-        loadBanners(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
     }
 }

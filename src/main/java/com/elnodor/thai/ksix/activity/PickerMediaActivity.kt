@@ -128,7 +128,7 @@ class PickerMediaActivity : BaseActivity() {
             findViewById<QMUIEmptyView>(R.id.emptyView).show(
                 false, "未授予访问存储权限，无法访问本地$title！", "", "去授权"
             ) {
-                PermissionHelper.request(translateService, object : PermissionHelper.PermissionCallback {
+                PermissionHelper.request(activity, object : PermissionHelper.PermissionCallback {
                     override fun onGranted() {
                         findViewById<QMUIEmptyView>(R.id.emptyView).show(
                             true, "正在加载...", null, null, null
@@ -140,7 +140,7 @@ class PickerMediaActivity : BaseActivity() {
         } else {
             loadMedia()
         }
-        setupFrameLayouts(
+        showBanner(
             findViewById<FrameLayout>(R.id.frameFirst),
             findViewById<FrameLayout>(R.id.frameSecond)
         )

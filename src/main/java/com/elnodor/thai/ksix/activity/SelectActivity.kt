@@ -101,7 +101,7 @@ class SelectActivity : BaseActivity() {
                 toast.show()
             }
         }
-        bindContainers(findViewById<FrameLayout>(R.id.fl_primary), findViewById<FrameLayout>(R.id.fl_secondary))
+        showBanner(findViewById<FrameLayout>(R.id.fl_primary), findViewById<FrameLayout>(R.id.fl_secondary))
     }
 
     private fun loadFiles(): MutableList<HomeFileModel> {

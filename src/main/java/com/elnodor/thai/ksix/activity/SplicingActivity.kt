@@ -45,11 +45,11 @@ class SplicingActivity : AdActivity() {
             // Page 0 is the vertical fragment and page 1 the horizontal one, matching the order
             // they are added to the adapter.
             val bitmap = ImageUtils.merge(if (view_pager.currentItem == 0) verticalFragment.getBitmap() else horizontalFragment.getBitmap())
-            val savePath = ImageUtils.save(mActivity, bitmap)
+            val savePath = ImageUtils.save(activity, bitmap)
 
             // The loading dialog and the navigation must run on the main thread.
             runOnUiThread {
-                dismissLoading()
+                hideLoading()
                 // 截取保存路径中的文件名
                 val name = savePath.substring(savePath.lastIndexOf("/") + 1)
 
@@ -76,7 +76,7 @@ class SplicingActivity : AdActivity() {
         }
 
         topBar.addRightImageButton(R.mipmap.ic_tp, R.id.top_bar_right_image).setOnClickListener {
-            if (!App.getInstance().isConnected) {
+            if (!App.getContext().deviceConnected) {
                 ToastUtils.showShort("请先连接设备")
                 connectDevice()
             } else {
@@ -110,7 +110,7 @@ class SplicingActivity : AdActivity() {
         // it.
         setupViewPager()
 
-        loadAd(firstAdContainer, secondAdContainer)
+        showBanner(firstAdContainer, secondAdContainer)
     }
 
 }

@@ -142,7 +142,7 @@ public final class TranslateVoiceActivity extends BaseActivity
             });
         }
 
-        showAds((FrameLayout)findCachedView(R.id.ad_layout), (FrameLayout)findCachedView(R.id.ad_layout2));
+        showBanner((FrameLayout)findCachedView(R.id.ad_layout), (FrameLayout)findCachedView(R.id.ad_layout2));
     }
 
     @SuppressLint({"ClickableViewAccessibility"})

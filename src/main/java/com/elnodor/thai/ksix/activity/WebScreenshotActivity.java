@@ -88,7 +88,7 @@ public final class WebScreenshotActivity extends AdActivity {
                 public final void onClick(View it) {
                     // Capture runs only when a device is connected. Otherwise the user is asked to
                     // connect and nothing else happens.
-                    if (!App.getInstance().isConnected) {
+                    if (!App.getContext().deviceConnected) {
                         ToastUtils.showShort("请先连接设备");
                         WebScreenshotActivity.this.connectDevice();
                     } else {

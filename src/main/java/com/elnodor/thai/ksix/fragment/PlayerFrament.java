@@ -160,9 +160,9 @@ public class PlayerFrament extends AdFragment {
             showLoading("");
             // The destination is the media directory plus "/" plus the file name, so two picks
             // with the same name target the same file.
-            FormatUtils.copyFile(media.getPath(), App.getInstance().getMediaDir() + "/" + media.getName());
+            FormatUtils.copyFile(media.getPath(), App.getContext().getMediaDir() + "/" + media.getName());
             // Scans the copied file so that the media query can find it.
-            MediaUtils.scanFile(mActivity, App.getInstance().getMediaDir() + "/" + media.getName());//声明一下
+            MediaUtils.scanFile(mActivity, App.getContext().getMediaDir() + "/" + media.getName());//声明一下
             // Each file schedules its own RefshEvent after 2000 ms, so picking 3 files triggers 3
             // reloads.
             topBar.postDelayed(new Runnable() {
@@ -176,7 +176,7 @@ public class PlayerFrament extends AdFragment {
 
     private void loadMedia() {
         // Queries only the app's media directory; the callback replaces the adapter's whole list.
-        MediaUtils.queryMedia(mActivity, App.getInstance().getMediaDir(), new Function1<ArrayList<MediaModel>, Unit>() {
+        MediaUtils.queryMedia(mActivity, App.getContext().getMediaDir(), new Function1<ArrayList<MediaModel>, Unit>() {
             @Override
             public Unit invoke(ArrayList<MediaModel> mediaModels) {
                 hideLoading();

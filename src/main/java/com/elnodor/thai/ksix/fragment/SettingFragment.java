@@ -37,13 +37,13 @@ public class SettingFragment extends AdFragment {
     TextView tvRecordNumber;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_setting_ui;
     }
 
     @Override
     protected void initData() {
-        loadBannerAd(fl);
+        showBannerAd(fl);
         topBar.setTitle("我的");
         // The icon follows the stored flag each time the view is built, so it matches whatever the
         // last toggle saved.

@@ -28,7 +28,7 @@ import voice.processor.qfour.R;
 
 /**
  * Shows a horizontal strip of articles and a three-column wallpaper grid. A tap records the choice
- * and shows an interstitial ad, and openPendingDetail opens the chosen item.
+ * and shows an interstitial ad, and onViewReady opens the chosen item.
  */
 public class ShareFragment extends AdFragment {
 
@@ -45,7 +45,7 @@ public class ShareFragment extends AdFragment {
     private String selectedImage;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_share;
     }
 
@@ -60,7 +60,7 @@ public class ShareFragment extends AdFragment {
         articleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // This only records the choice; the detail page is opened in openPendingDetail.
+                // This only records the choice; the detail page is opened in onViewReady.
                 selectedArticle = articleAdapter.getItem(position);
                 showInterstitialAd();
             }
@@ -83,7 +83,7 @@ public class ShareFragment extends AdFragment {
     }
 
     @Override
-    protected void openPendingDetail() {
+    protected void onViewReady() {
         // Posting to list1 runs the navigation on the main thread after the current message.
         list1.post(new Runnable() {
             @Override

@@ -23,65 +23,65 @@ class TpFragment : AdFragment() {
     // -1 when no action is pending
     private var pendingAction = -1
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tp
+    override fun getLayoutId(): Int
+        = R.layout.fragment_tp
 
     /**
-     * The dispatch in loadData keys on pendingAction values set here: 1 connect, 2 image pick, 3
+     * The dispatch in onViewReady keys on pendingAction values set here: 1 connect, 2 image pick, 3
      * video pick, 5 audio.
      */
-    override fun initViews() {
+    override fun initView() {
         top_bar.setTitle("更多")
 
-        showAd(banner_view)
+        showBannerAd(banner_view)
         val qb: TextView = tv_network_name
         val params = qb.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = QMUIDisplayHelper.getStatusBarHeight(hostContext) + QMUIDisplayHelper.dp2px(hostContext, 8)
+        params.topMargin = QMUIDisplayHelper.getStatusBarHeight(mContext) + QMUIDisplayHelper.dp2px(mContext, 8)
         tv_network_name.layoutParams = params
 
         // Unlike the other buttons, this stores action 1 with no connection check.
         iv_connect.setOnClickListener {
             pendingAction = 1
-            performAction()
+            showInterstitialAd()
         }
 
         qib_image.setOnClickListener {
-            (hostActivity as MainActivity).connectDevice()
+            (mActivity as MainActivity).connectDevice()
             // connectDevice runs first, then the flag is read; if still not connected, the click
             // is dropped with a toast and pendingAction stays unchanged.
-            if (!App.getInstance().deviceConnected) {
+            if (!App.getContext().deviceConnected) {
                 ToastUtils.showShort("请先连接设备")
                 return@setOnClickListener
             }
             pendingAction = 2
-            performAction()
+            showInterstitialAd()
         }
 
         qib_video.setOnClickListener {
-            (hostActivity as MainActivity).connectDevice()
-            if (!App.getInstance().deviceConnected) {
+            (mActivity as MainActivity).connectDevice()
+            if (!App.getContext().deviceConnected) {
                 ToastUtils.showShort("请先连接设备")
                 return@setOnClickListener
             }
             pendingAction = 3
-            performAction()
+            showInterstitialAd()
         }
 
         qib_audio.setOnClickListener {
-            (hostActivity as MainActivity).connectDevice()
-            if (!App.getInstance().deviceConnected) {
+            (mActivity as MainActivity).connectDevice()
+            if (!App.getContext().deviceConnected) {
                 ToastUtils.showShort("请先连接设备")
                 return@setOnClickListener
             }
             pendingAction = 5
-            performAction()
+            showInterstitialAd()
         }
 
-        // The launcher is registered in initViews because it must be registered before the
-        // fragment is started; it is only launched from loadData.
+        // The launcher is registered in initView because it must be registered before the
+        // fragment is started; it is only launched from onViewReady.
         pickLauncher = registerForActivityResult(MediaPickerContract()) { result ->
             if (result.isPicked()) {
-                // Request codes come from loadData: 1 is the image pick of up to 20 items, 2 the
+                // Request codes come from onViewReady: 1 is the image pick of up to 20 items, 2 the
                 // single video pick; any other code is ignored.
                 when (result.requestCode()) {
                     1 -> startActivity<ImageTPActivity>("MODEL_LIST" to result.modelList())
@@ -91,14 +91,14 @@ class TpFragment : AdFragment() {
         }
     }
 
-    override fun loadData() {
-        super.loadData()
-        // Posted, so the dispatch runs later on the main thread rather than inside loadData. It
+    override fun onViewReady() {
+        super.onViewReady()
+        // Posted, so the dispatch runs later on the main thread rather than inside onViewReady. It
         // resets pendingAction to -1 afterwards, so each stored action fires at most once.
         top_bar.post {
             if (pendingAction == -1) return@post
             when (pendingAction) {
-                1 -> (hostActivity as MainActivity).connectDevice()
+                1 -> (mActivity as MainActivity).connectDevice()
                 2 -> pickLauncher?.launch(MediaPickerParameter().apply {
                     image()
                     maxCount(20)
