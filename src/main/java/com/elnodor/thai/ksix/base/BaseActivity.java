@@ -46,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void initData() {
     }
 
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
