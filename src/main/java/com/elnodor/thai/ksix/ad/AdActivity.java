@@ -1,8 +1,5 @@
 package com.elnodor.thai.ksix.ad;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.blankj.utilcode.util.ToastUtils;
 import com.elnodor.thai.ksix.App;
 import com.elnodor.thai.ksix.base.BaseActivity;
@@ -15,14 +12,6 @@ public abstract class AdActivity extends BaseActivity {
     public static long lastAdTime;
     public static long lastVideoAdTime;
     public static boolean skipNextAd;
-
-    /**
-     * The two banner slots of a screen. The ad SDK here has no banner to show, so they stay hidden.
-     */
-    protected void showBanner(ViewGroup first, ViewGroup second) {
-        first.setVisibility(View.GONE);
-        second.setVisibility(View.GONE);
-    }
 
     /**
      * Connects to the cast receiver. Casting shows local media, so storage access is asked next;

@@ -3,6 +3,7 @@ package com.elnodor.thai.ksix.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -110,6 +111,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .create();
         tip.show();
         view.postDelayed(tip::dismiss, 1500);
+    }
+
+    /**
+     * The two banner slots of a screen. The ad SDK here has no banner to show, so they stay hidden.
+     */
+    protected void showBanner(ViewGroup first, ViewGroup second) {
+        first.setVisibility(View.GONE);
+        second.setVisibility(View.GONE);
     }
 
     protected void showContent(View content, View loadingError) {
