@@ -5,7 +5,7 @@ import com.elnodor.thai.ksix.util.PermissionHelper;
 /**
  * A single shared stateless callback. Granting starts nothing by itself.
  */
-final class PermissionCallback implements PermissionHelper.Callback {
+final class PermissionCallback implements PermissionHelper.PermissionCallback {
     public static final PermissionCallback INSTANCE = new PermissionCallback();
 
     @Override

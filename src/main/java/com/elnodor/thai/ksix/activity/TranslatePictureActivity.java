@@ -109,7 +109,7 @@ public final class TranslatePictureActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Saving starts only after storage permission is granted. A
                                 // refusal leaves the image on screen unsaved.
-                                PermissionHelper.requestPermission(activity, new PermissionHelper.PermissionCallback() {
+                                PermissionHelper.request(activity, new PermissionHelper.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
                                         showLoading("导出中...");

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.elnodor.thai.ksix.adapter.TranslateVoiceAdapter;
 import com.elnodor.thai.ksix.base.AppConfig;
-import com.elnodor.thai.ksix.base.BaseActivity;
+import com.elnodor.thai.ksix.ad.AdActivity;
 import com.elnodor.thai.ksix.entity.TranslateVoiceModel;
 import com.elnodor.thai.ksix.util.PermissionHelper;
 import com.elnodor.thai.ksix.util.ThisUtils;
@@ -39,7 +39,7 @@ import voice.processor.qfour.R;
  * Speech translation screen. Every utterance pairs Chinese with one target language picked by
  * languageIndex, an index into languageOptions.
  */
-public final class TranslateVoiceActivity extends BaseActivity
+public final class TranslateVoiceActivity extends AdActivity
 {
     private HashMap viewCache;
     private Dialog recordDialog;
@@ -244,7 +244,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                 } else {
                     // The grant callback does nothing, so the user must press again after
                     // granting.
-                    PermissionHelper.requestPermissions(TranslateVoiceActivity.this, PermissionCallback.INSTANCE,
+                    PermissionHelper.request(TranslateVoiceActivity.this, PermissionCallback.INSTANCE,
                             "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
                 }
                 // Always consumes the event, so the button gets every later event of the gesture

@@ -8,6 +8,8 @@ import com.elnodor.thai.ksix.entity.TranslateVoiceModel;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
+import java.util.List;
+
 import voice.processor.qfour.R;
 
 /**
@@ -36,7 +38,7 @@ public class TranslateVoiceAdapter extends BaseQuickAdapter<TranslateVoiceModel,
         baseViewHolder.setText(R.id.tv_item2, item.getTranslation());
     }
 
-    protected TranslateVoiceAdapter() {
-        super(0);
+    public TranslateVoiceAdapter(List<TranslateVoiceModel> data) {
+        super(0, data);
     }
 }

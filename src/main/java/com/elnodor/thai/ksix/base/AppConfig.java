@@ -10,6 +10,9 @@ public class AppConfig {
      */
     public static String baseUrl = "http://127.0.0.1:8080/";
 
+    /** The picture-translation service (api/translatePicture): this machine. */
+    public static String translateUrl = "http://127.0.0.1:8080/";
+
     public static boolean statusFlag;
 
     private static String status = "0";
