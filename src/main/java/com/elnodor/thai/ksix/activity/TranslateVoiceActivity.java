@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.elnodor.thai.ksix.adapter.TranslateVoiceAdapter;
 import com.elnodor.thai.ksix.base.AppConfig;
-import com.elnodor.thai.ksix.ad.AdActivity;
+import com.elnodor.thai.ksix.base.BaseActivity;
 import com.elnodor.thai.ksix.entity.TranslateVoiceModel;
 import com.elnodor.thai.ksix.util.PermissionHelper;
 import com.elnodor.thai.ksix.util.ThisUtils;
@@ -39,7 +39,7 @@ import voice.processor.qfour.R;
  * Speech translation screen. Every utterance pairs Chinese with one target language picked by
  * languageIndex, an index into languageOptions.
  */
-public final class TranslateVoiceActivity extends AdActivity
+public final class TranslateVoiceActivity extends BaseActivity
 {
     private HashMap viewCache;
     private Dialog recordDialog;
