@@ -28,7 +28,7 @@ import java.util.List;
 import voice.processor.qfour.R;
 
 public class MoreActivity extends AdActivity {
-    private List<DataModel> dataList = DataRepository.getMovieList();
+    private List<DataModel> dataList = DataRepository.queryAll();
     private MoreAdapter1 movieAdapter;
     private HomeAdapter3 articleAdapter;
     private WallPaperAdapter2 wallPaperAdapter;

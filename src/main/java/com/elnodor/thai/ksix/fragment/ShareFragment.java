@@ -51,7 +51,7 @@ public class ShareFragment extends AdFragment {
 
     @Override
     protected void initData() {
-        List<DataModel> data = DataRepository.getArticles();
+        List<DataModel> data = DataRepository.queryAll();
         list1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // Takes articles 21 to 49, 29 in all. This throws IndexOutOfBoundsException if the
         // repository holds fewer than 50, and the sublist stays backed by data.

@@ -51,7 +51,7 @@ public class ShareFragment2 extends AdFragment {
 
     @Override
     protected void initData() {
-        List<DataModel> data = DataRepository.getArticles();
+        List<DataModel> data = DataRepository.queryAll();
         list1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // Takes articles 50 to 66, 17 in all. This throws IndexOutOfBoundsException if the
         // repository holds fewer than 67, and the sublist stays backed by data.

@@ -42,7 +42,7 @@ public class DataRepository {
     public SQLiteDatabase openDatabase(Context context) {
         // The bundled data.db asset is copied into the app's databases folder on first use, then
         // opened.
-        String pathStr = "/data/data/" + context.getPackageName() + "/databases";
+        String pathStr = context.getDatabasePath("data.db").getParent();
         String filePathStr = pathStr + "/" + "data.db";
         File path = new File(pathStr);
 

@@ -34,6 +34,19 @@ public final class ImageDownloader {
             String fileName = "/" + System.currentTimeMillis() + ".png";
             final String filePath = file.getPath() + fileName;
             final File cacheFile = new File(filePath);
+            // 内置图片: copied from the app's assets, which OkHttp cannot fetch
+            if (sourceUrl.startsWith("file:///android_asset/")) {
+                try (InputStream in = activity.getAssets().open(sourceUrl.substring(22));
+                     FileOutputStream out = new FileOutputStream(cacheFile)) {
+                    byte[] buff = new byte[2048];
+                    for (int len; (len = in.read(buff)) > 0; ) out.write(buff, 0, len);
+                } catch (IOException e) {
+                    cacheFile.delete();
+                    listener.onFailure();
+                    Toast.makeText(App.getContext(), "下载失败", Toast.LENGTH_LONG).show();
+                    return;
+                }
+            }
             // 本地是否存在
             if (cacheFile.exists()) {
                 activity.runOnUiThread(new Runnable() {
