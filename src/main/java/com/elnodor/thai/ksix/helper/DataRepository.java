@@ -35,6 +35,8 @@ public class DataRepository {
                 list.add(m);
             } while (cur.moveToNext());
         }
+        cur.close();
+        db.close();
 
         return list;
     }
