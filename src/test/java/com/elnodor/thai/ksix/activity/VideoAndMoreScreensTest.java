@@ -33,12 +33,12 @@ import voice.processor.qfour.R;
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndMoreScreensTest {
 
-    static String title(Activity a) {
+    public static String title(Activity a) {
         return ((QMUITopBarLayout) a.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
     }
 
     /** Taps row {@code pos} of the list and returns the screen it opened. */
-    static Intent tap(Activity a, RecyclerView list, int pos) {
+    public static Intent tap(Activity a, RecyclerView list, int pos) {
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(pos).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
