@@ -5,20 +5,64 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.elnodor.thai.ksix.base.AppConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import voice.processor.qfour.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingPagesTest {
+
+    @Test
+    public void backendPageWhenItAnswersBundledPageOtherwise() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/getPolicyInfo", exchange -> {
+            byte[] body = "{\"code\":200,\"obj\":{\"pageUrl\":\"privacy-1.html\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            assertEquals(AppConfig.baseUrl + "m/privacy-1.html", loadedPage(0));
+        } finally {
+            server.stop(0);
+        }
+        try (ServerSocket closed = new ServerSocket(0)) {
+            AppConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        assertEquals("file:///android_asset/user_agreement.html", loadedPage(1));
+    }
+
+    private static String loadedPage(int type) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class).putExtra("type", type);
+        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
+        WebView webView = page.findViewById(R.id.webView);
+        for (int i = 0; i < 200 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return shadowOf(webView).getLastLoadedUrl();
+    }
 
     /** utilcode's ToastUtils shows its text in a view of its own. */
     static String toastText() {
