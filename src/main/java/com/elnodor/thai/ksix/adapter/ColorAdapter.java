@@ -12,13 +12,13 @@ import com.elnodor.thai.ksix.helper.ColorWatermarkSource;
 import voice.processor.qfour.R;
 
 /**
- * Color swatches from ColorWatermarkSource.getColors(), with a single checked swatch tracked by
+ * Color swatches from ColorWatermarkSource.colors(), with a single checked swatch tracked by
  * the base class.
  */
 public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHolder> {
 
     public ColorAdapter() {
-        super(R.layout.item_color, ColorWatermarkSource.getColors());
+        super(R.layout.item_color, ColorWatermarkSource.colors());
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.elnodor.thai.ksix.helper.ColorWatermarkSource;
 import voice.processor.qfour.R;
 
 /**
- * Each item is a drawable resource id from ColorWatermarkSource.getWatermarks(), shown as is.
+ * Each item is a drawable resource id from ColorWatermarkSource.labels(), shown as is.
  */
 public class WatermarkAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
 
     public WatermarkAdapter() {
-        super(R.layout.item_watermark, ColorWatermarkSource.getWatermarks());
+        super(R.layout.item_watermark, ColorWatermarkSource.labels());
     }
 
     @Override

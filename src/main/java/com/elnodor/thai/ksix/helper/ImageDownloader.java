@@ -79,6 +79,7 @@ public final class ImageDownloader {
                     InputStream is = null;
                     byte[] buff = new byte[2048];// 缓存大小
                     try {
+                        if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                         is = response.body() != null ? response.body().byteStream() : null;
                         fos = new FileOutputStream(cacheFile);
                         while (true) {

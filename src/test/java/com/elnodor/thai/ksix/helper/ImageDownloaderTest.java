@@ -1,0 +1,57 @@
+package com.elnodor.thai.ksix.helper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.elnodor.thai.ksix.App;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageDownloaderTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    @Test
+    public void downloadsIntoTheImageFolderOrReportsFailure() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.png", ex -> {
+            ex.sendResponseHeaders(200, 3);
+            ex.getResponseBody().write(new byte[]{1, 2, 3});
+            ex.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        File file = new File(download(base + "/a.png"));
+        assertEquals(App.getContext().getImagePath(), file.getParent());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath()));
+        assertEquals("failed", download(base + "/missing.png"));
+        server.stop(0);
+        assertEquals("failed", download(base + "/a.png"));
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String download(String url) throws InterruptedException {
+        String[] result = new String[1];
+        ImageDownloader.companion.download(activity, url, new DownloadCallback() {
+            @Override public void onSuccess(String path) { result[0] = path; }
+            @Override public void onFailure() { result[0] = "failed"; }
+        });
+        for (int i = 0; result[0] == null && i < 500; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result[0];
+    }
+}
