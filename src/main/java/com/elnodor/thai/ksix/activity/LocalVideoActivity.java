@@ -34,7 +34,7 @@ public final class LocalVideoActivity extends AdActivity {
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                List<LocalVideoInfo> localVideos = FormatUtils.getLocalVideos();
+                List<LocalVideoInfo> localVideos = FormatUtils.queryLocalVideos();
                 ((RecyclerView) LocalVideoActivity.this.findCachedView(R.id.list)).post(new Runnable() {
                     @Override
                     public final void run() {

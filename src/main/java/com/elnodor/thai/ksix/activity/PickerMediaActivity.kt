@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.elnodor.thai.ksix.base.BaseActivity
 import com.elnodor.thai.ksix.adapter.PickerMediaAdapter
-import com.elnodor.thai.ksix.entity.MediaModel
+import com.melrivel.pickmedialib.model.MediaModel
 import com.elnodor.thai.ksix.entity.PickerMediaParameter
 import com.elnodor.thai.ksix.util.MediaLoader
 import com.elnodor.thai.ksix.util.PermissionHelper

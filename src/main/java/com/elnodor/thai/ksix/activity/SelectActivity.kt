@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elnodor.thai.ksix.base.BaseActivity
-import com.elnodor.thai.ksix.adapter.FileAdapter
+import com.elnodor.thai.ksix.adapter.HomeFileAdapter
 import com.elnodor.thai.ksix.entity.HomeFileModel
 import com.elnodor.thai.ksix.util.FileCache
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
@@ -27,7 +27,7 @@ import voice.processor.qfour.R
 
 //选择地址
 class SelectActivity : BaseActivity() {
-    private lateinit var adapter: FileAdapter
+    private lateinit var adapter: HomeFileAdapter
 
     private var folderModels: MutableList<HomeFileModel> = ArrayList()
 
@@ -89,7 +89,7 @@ class SelectActivity : BaseActivity() {
                     }
                 })
         findViewById<QMUIAlphaTextView>(R.id.tv_confirm).setOnClickListener {
-            val models = adapter.getSelectedModels()
+            val models = if (::adapter.isInitialized) adapter.getSelectedModels() else null
             // Only the first selected folder's path is returned, under "movePath".
             if (models != null && models.size != 0) {
                 val intent = Intent()
@@ -152,11 +152,11 @@ class SelectActivity : BaseActivity() {
         // Each call restarts at the root and replaces the adapter, so a resume drops the current
         // folder.
         currentFile = File(FileCache.rootPath)
-        adapter = FileAdapter(loadFiles())
+        adapter = HomeFileAdapter(loadFiles())
         adapter.setCheckable(true)
-        adapter.setOnItemClickListener(object : FileAdapter.OnItemClickListener {
+        adapter.setOnItemActionListener(object : HomeFileAdapter.OnItemActionListener {
             @SuppressLint("SetTextI18n")
-            override fun onItemClick(model: HomeFileModel, position: Int) {
+            override fun onItemClicked(model: HomeFileModel, position: Int) {
                 // Pushed before descending so navigateUp can restore this scroll position.
                 redir.addLast(position)
                 val tvFolderPath = findViewById<TextView>(R.id.tv_home_folder)
@@ -171,7 +171,7 @@ class SelectActivity : BaseActivity() {
                 updateEmptyState()
             }
 
-            override fun onItemLongClick(model: HomeFileModel, position: Int) {
+            override fun onItemLongClicked(model: HomeFileModel, position: Int) {
             }
         })
         val layoutManager = LinearLayoutManager(context)

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elnodor.thai.ksix.entity.HomeFileModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import voice.processor.qfour.R;
 
@@ -26,11 +27,12 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
      * Check if it is a single selection mode
      */
     private boolean singleChoice;
+    private boolean checkable;
     private OnItemActionListener listener;
     /**
      * The selected files
      */
-    private ArrayList<HomeFileModel> selectedFiles;
+    private final ArrayList<HomeFileModel> selectedFiles = new ArrayList<>();
 
 
     /**
@@ -109,7 +111,7 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
         }
 
         ImageView v_item_home_file_check = helper.getView(R.id.iv_item_home_file_check);
-        v_item_home_file_check.setVisibility(View.VISIBLE);
+        v_item_home_file_check.setVisibility(checkable ? View.VISIBLE : View.GONE);
         // The check level is rebuilt from selectedFiles on every bind, so recycled rows never keep
         // a stale check state.
         int level = selectedFiles.contains(item) ? 2 : 1;
@@ -125,6 +127,25 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
 
     protected HomeFileAdapter() {
         super(0);
+    }
+
+    public HomeFileAdapter(List<HomeFileModel> data) {
+        super(R.layout.item_home_file, data);
+    }
+
+    /**
+     * Shows the check icons, so rows can be picked.
+     */
+    public void setCheckable(boolean checkable) {
+        this.checkable = checkable;
+    }
+
+    public void setOnItemActionListener(OnItemActionListener listener) {
+        this.listener = listener;
+    }
+
+    public ArrayList<HomeFileModel> getSelectedModels() {
+        return selectedFiles;
     }
 
 

@@ -24,7 +24,7 @@ public class LocalVideoAdapter extends BaseQuickAdapter<LocalVideoInfo, BaseView
     @Override
     protected void convert(BaseViewHolder baseViewHolder, LocalVideoInfo video) {
         baseViewHolder.setText(R.id.title, video.getName());
-        baseViewHolder.setText(R.id.size, FormatUtils.formatSize(video.getSize()));
+        baseViewHolder.setText(R.id.size, FormatUtils.formatFileSize(video.getSize()));
         baseViewHolder.setText(R.id.time, FormatUtils.formatDuration(video.getDuration()));
         Glide.with(getContext())
                 .load(video.getUrl())

@@ -3,6 +3,8 @@ package com.elnodor.thai.ksix.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.melrivel.pickmedialib.model.MediaModel;
+
 import java.util.ArrayList;
 import java.util.List;
 

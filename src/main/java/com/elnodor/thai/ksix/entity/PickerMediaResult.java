@@ -1,5 +1,7 @@
 package com.elnodor.thai.ksix.entity;
 
+import com.melrivel.pickmedialib.model.MediaModel;
+
 import java.util.ArrayList;
 
 public class PickerMediaResult {

@@ -28,11 +28,11 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pickmedialib.model.MediaModel;
-import com.melrivel.pickmedialib.model.MediaPickerParameter;
-import com.melrivel.pickmedialib.data.MediaPickerResult;
-import com.melrivel.pickmedialib.result.contract.MediaPickerContract;
+import com.elnodor.thai.ksix.entity.PickerMediaParameter;
+import com.elnodor.thai.ksix.entity.PickerMediaResult;
+import com.elnodor.thai.ksix.view.PickerMediaContract;
 import com.melrivel.pickmedialib.utils.MediaUtils;
-import com.melrivel.pickmedialib.utils.permission.PermissionUtil;
+import com.elnodor.thai.ksix.util.PermissionHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -63,7 +63,7 @@ public class PlayerFrament extends AdFragment {
     @BindView(R.id.fl)
     FrameLayout fl;
     private PlayerAdapter playerAdapter;
-    private ActivityResultLauncher<MediaPickerParameter> pickerLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
 
     /**
      * -1 means no pending button action; 0 comes from join and 1 from add, as set in onClick.
@@ -106,8 +106,7 @@ public class PlayerFrament extends AdFragment {
                     switch (pendingAction) {
                         case 0:
                             //来至于加入
-                            PermissionUtil.request(mActivity, "用于获取本地视频文件", new PermissionUtil.OnPermissionListener() {
-                                @Override
+                            PermissionHelper.request(mActivity, new PermissionHelper.PermissionCallback() {
                                 public void onDenied() {
                                 }
 
@@ -121,12 +120,12 @@ public class PlayerFrament extends AdFragment {
                             break;
                         case 1:
                             //来至于添加
-                            MediaPickerParameter parameter = new MediaPickerParameter();
-                            parameter.pickVideo();
+                            PickerMediaParameter parameter = new PickerMediaParameter();
+                            parameter.video();
                             // Allows up to 9 videos. requestCode 1 must match the check in
                             // onMediaPicked, which drops any other code.
-                            parameter.setMaxCount(9);
-                            parameter.setRequestCode(1);
+                            parameter.max(9);
+                            parameter.requestCode(1);
                             pickerLauncher.launch(parameter);
                             break;
                     }
@@ -146,16 +145,16 @@ public class PlayerFrament extends AdFragment {
         super.onAttach(context);
         // Registered in onAttach because an AndroidX result launcher must be registered before the
         // fragment starts; registering later throws IllegalStateException.
-        pickerLauncher = registerForActivityResult(new MediaPickerContract(), result -> onMediaPicked(result));
+        pickerLauncher = registerForActivityResult(new PickerMediaContract(), result -> onMediaPicked(result));
     }
 
 
-    private void onMediaPicked(MediaPickerResult result) {
+    private void onMediaPicked(PickerMediaResult result) {
         // Unsuccessful picks and results with any other request code are ignored.
-        if (!result.isSuccess() || result.getRequestCode() != 1) {
+        if (!result.isPicker() || result.getRequestCode() != 1) {
             return;
         }
-        for (MediaModel media : result.getMediaList()) {
+        for (MediaModel media : result.getResultData()) {
             // Called once per picked file, while hideLoading runs only in loadMedia's callback.
             showLoading("");
             // The destination is the media directory plus "/" plus the file name, so two picks
@@ -205,5 +204,17 @@ public class PlayerFrament extends AdFragment {
     public void refsh(RefshEvent event) {
         // Every RefshEvent, including the delayed ones from onMediaPicked, triggers a full reload.
         loadMedia();
+    }
+
+    @Override
+    protected void initData() {
+        EventBus.getDefault().register(this);
+        loadMedia();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.elnodor.thai.ksix.activity.PickerMediaActivity;
-import com.elnodor.thai.ksix.entity.MediaModel;
+import com.melrivel.pickmedialib.model.MediaModel;
 import com.elnodor.thai.ksix.entity.PickerMediaParameter;
 import com.elnodor.thai.ksix.entity.PickerMediaResult;
 
