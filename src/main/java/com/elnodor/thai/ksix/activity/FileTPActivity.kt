@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elnodor.thai.ksix.App
-import com.elnodor.thai.ksix.base.BaseActivity
+import com.elnodor.thai.ksix.ad.AdActivity
 import com.elnodor.thai.ksix.util.FileCache
 import com.elnodor.thai.ksix.util.PermissionHelper
 import kotlinx.android.synthetic.main.activity_file_tp.*
@@ -21,7 +21,7 @@ import java.util.Locale
  * Lists document files found on device storage, filtered by the type tabs, with delete and cast
  * actions per row.
  */
-class FileTPActivity : BaseActivity() {
+class FileTPActivity : AdActivity() {
 
     private val allFiles = ArrayList<File>()
     private lateinit var fileAdapter: BaseQuickAdapter<File, BaseViewHolder>
@@ -63,7 +63,7 @@ class FileTPActivity : BaseActivity() {
 
         val titleAdapter = FileTypeTitleAdapter(titles, R.layout.item_file_title, titles).apply {
             setOnItemClickListener { adapter, view, position ->
-                if (selectPosition(position)) {
+                if (setCheckedPosition(position)) {
                     // Tab positions follow the order of titles above: 1 DOC, 2 PDF, 3 PPT, 4 TXT,
                     // 5 XLS. Reordering titles requires changing these branches too.
                     when (position) {
@@ -144,7 +144,7 @@ class FileTPActivity : BaseActivity() {
         // The recursive scan runs off the main thread; results reach the cache and adapter only in
         // uiThread.
         doAsync {
-            val rootDir = App.getContext().rootDirectory
+            val rootDir = File(FileCache.rootPath)
             collectDocuments(rootDir)
             
             uiThread {

@@ -7,6 +7,7 @@ import com.elnodor.thai.ksix.adapter.FragmentAdapter
 import com.elnodor.thai.ksix.base.BaseFragment
 import com.elnodor.thai.ksix.fragment.HorizontalFragment
 import com.elnodor.thai.ksix.fragment.VerticalFragment
+import com.elnodor.thai.ksix.helper.ImageSaver
 import com.elnodor.thai.ksix.util.ImageUtils
 import com.melrivel.pickmedialib.model.MediaModel
 import kotlinx.android.synthetic.main.activity_splicing.*
@@ -45,7 +46,7 @@ class SplicingActivity : AdActivity() {
             // Page 0 is the vertical fragment and page 1 the horizontal one, matching the order
             // they are added to the adapter.
             val bitmap = ImageUtils.merge(if (view_pager.currentItem == 0) verticalFragment.getBitmap() else horizontalFragment.getBitmap())
-            val savePath = ImageUtils.save(activity, bitmap)
+            val savePath = ImageSaver.saveJpeg(activity, bitmap)
 
             // The loading dialog and the navigation must run on the main thread.
             runOnUiThread {
@@ -53,14 +54,14 @@ class SplicingActivity : AdActivity() {
                 // 截取保存路径中的文件名
                 val name = savePath.substring(savePath.lastIndexOf("/") + 1)
 
-                // The first model now points at the merged image, e.g. "/a/b/x.jpg" is named
-                // "x.jpg". Index 0 exists because init finishes on an empty list.
-                modelList[0].apply {
-                    setPath(savePath)
+                // A new model for the merged image, e.g. "/a/b/x.jpg" is named "x.jpg"; the
+                // fragments go on splicing the pictures picked.
+                val model = MediaModel().apply {
+                    path = savePath
                 }
-                modelList[0].setName(name)
+                model.name = name
 
-                startActivity<TPActivity>("MODEL_LIST" to modelList, "TYPE" to 1, "AUTO_PLAY" to 0)
+                startActivity<TPActivity>("MODEL_LIST" to arrayListOf(model), "TYPE" to 1, "AUTO_PLAY" to 0)
             }
         }).start()
     }

@@ -116,7 +116,7 @@ public final class WebScreenshotActivity extends AdActivity {
                 Bitmap bmp = Bitmap.createBitmap(snapShot.getWidth(), snapShot.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bmp);
                 snapShot.draw(canvas);
-                String path = ImageSaver.saveBitmap(WebScreenshotActivity.getActivityContext(WebScreenshotActivity.this), bmp);
+                String path = ImageSaver.savePng(WebScreenshotActivity.getActivityContext(WebScreenshotActivity.this), bmp);
                 Intrinsics.checkNotNullExpressionValue(path, "path");
                 // The name starts just after the position returned for "/". A result of -1 keeps
                 // the whole path.

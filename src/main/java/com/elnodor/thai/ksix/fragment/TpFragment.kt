@@ -6,19 +6,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
 import com.elnodor.thai.ksix.App
 import com.elnodor.thai.ksix.MainActivity
-import com.elnodor.thai.ksix.activity.AudioTPActivity
-import com.elnodor.thai.ksix.activity.ImageTPActivity
-import com.elnodor.thai.ksix.activity.VideoTPActivity
+import com.elnodor.thai.ksix.activity.TPActivity
 import com.elnodor.thai.ksix.ad.AdFragment
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import com.melrivel.pickmedialib.model.MediaPickerParameter
-import com.melrivel.pickmedialib.result.contract.MediaPickerContract
+import com.elnodor.thai.ksix.entity.PickerMediaParameter
+import com.elnodor.thai.ksix.view.PickerMediaContract
 import kotlinx.android.synthetic.main.fragment_tp.*
 import org.jetbrains.anko.support.v4.startActivity
 import voice.processor.qfour.R
 
 class TpFragment : AdFragment() {
-    private var pickLauncher: ActivityResultLauncher<MediaPickerParameter>? = null
+    private var pickLauncher: ActivityResultLauncher<PickerMediaParameter>? = null
 
     // -1 when no action is pending
     private var pendingAction = -1
@@ -79,13 +77,13 @@ class TpFragment : AdFragment() {
 
         // The launcher is registered in initView because it must be registered before the
         // fragment is started; it is only launched from onViewReady.
-        pickLauncher = registerForActivityResult(MediaPickerContract()) { result ->
-            if (result.isPicked()) {
+        pickLauncher = registerForActivityResult(PickerMediaContract()) { result ->
+            if (result.isPicker) {
                 // Request codes come from onViewReady: 1 is the image pick of up to 20 items, 2 the
                 // single video pick; any other code is ignored.
-                when (result.requestCode()) {
-                    1 -> startActivity<ImageTPActivity>("MODEL_LIST" to result.modelList())
-                    2 -> startActivity<VideoTPActivity>("MODEL_LIST" to result.modelList())
+                when (result.requestCode) {
+                    1 -> startActivity<TPActivity>("MODEL_LIST" to result.resultData, "TYPE" to 1)
+                    2 -> startActivity<TPActivity>("MODEL_LIST" to result.resultData, "TYPE" to 2)
                 }
             }
         }
@@ -99,20 +97,20 @@ class TpFragment : AdFragment() {
             if (pendingAction == -1) return@post
             when (pendingAction) {
                 1 -> (mActivity as MainActivity).connectDevice()
-                2 -> pickLauncher?.launch(MediaPickerParameter().apply {
-                    image()
-                    maxCount(20)
+                2 -> pickLauncher?.launch(PickerMediaParameter().apply {
+                    picture()
+                    max(20)
                     requestCode(1)
                 })
 
-                3 -> pickLauncher?.launch(MediaPickerParameter().apply {
+                3 -> pickLauncher?.launch(PickerMediaParameter().apply {
                     video()
-                    maxCount(1)
+                    max(1)
                     requestCode(2)
                 })
 
                 // Audio skips the picker and opens its activity directly.
-                5 -> startActivity<AudioTPActivity>()
+                5 -> startActivity<TPActivity>("TYPE" to 3)
             }
             pendingAction = -1
         }
