@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.elnodor.thai.ksix.activity.SettingPagesTest.toastText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +30,6 @@ import com.melrivel.pickmedialib.model.MediaModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -68,21 +67,6 @@ public class CastingJobsTest {
         }
     }
 
-    /** The texts of the toasts shown; ToastUtils puts each in its toast's own view. */
-    private List<String> toasts() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = new ArrayList<>();
-        for (Toast toast : shadowOf(app).getShownToasts()) {
-            texts.add(((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
-        }
-        return texts;
-    }
-
-    private String toast() {
-        List<String> texts = toasts();
-        return texts.get(texts.size() - 1);
-    }
-
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -112,7 +96,7 @@ public class CastingJobsTest {
                 .putParcelableArrayListExtra("MODEL_LIST", models("/tp/one.jpg", "/tp/two.jpg"));
         CastReceiver receiver = CastReceiver.find(app);
         Robolectric.buildActivity(TPActivity.class, intent).setup();
-        assertEquals("请先连接设备", toast());
+        assertEquals("请先连接设备", toastText());
         assertFalse("/tp/one.jpg".equals(receiver.getPlaying()));
 
         receiver.connect();
@@ -140,7 +124,7 @@ public class CastingJobsTest {
         row(activity.findViewById(R.id.recycler_view_title), 2).performClick();
         assertEquals(1, files.getAdapter().getItemCount());
         row(files, 0).findViewById(R.id.iv_tp).performClick();
-        assertEquals("文件暂时无法投屏" + new File(root, "docs/b.PDF").getAbsolutePath(), toast());
+        assertEquals("文件暂时无法投屏" + new File(root, "docs/b.PDF").getAbsolutePath(), toastText());
         row(files, 0).findViewById(R.id.iv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, files.getAdapter().getItemCount());
@@ -155,7 +139,7 @@ public class CastingJobsTest {
         WebInputActivity activity = Robolectric.buildActivity(WebInputActivity.class).setup().get();
         EditText address = activity.findViewById(R.id.et_web);
         activity.findViewById(R.id.tv_web_query).performClick();
-        assertEquals("请输入网址", toast());
+        assertEquals("请输入网址", toastText());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.btn_web_http_start).performClick();
@@ -182,12 +166,12 @@ public class CastingJobsTest {
 
         CastReceiver.present = false;
         activity.findViewById(R.id.top_bar_right_image).performClick();
-        assertEquals("未找到可投屏的设备", toast());
+        assertEquals("未找到可投屏的设备", toastText());
         assertFalse(App.getContext().deviceConnected);
 
         CastReceiver.present = true;
         activity.findViewById(R.id.top_bar_right_image).performClick();
-        assertTrue(toasts().contains("请先连接设备"));
+        assertEquals("已连接本机电视", toastText());
         assertTrue(App.getContext().deviceConnected);
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<MediaModel> saved = castedList(activity).getParcelableArrayListExtra("MODEL_LIST");
@@ -202,7 +186,7 @@ public class CastingJobsTest {
     @Test
     public void splicingShowsThePicturesByTabAndCastsTheSplicedOne() throws Exception {
         Robolectric.buildActivity(SplicingActivity.class).setup();
-        assertEquals("请选择图片", toast());
+        assertEquals("请选择图片", toastText());
 
         ArrayList<MediaModel> pictures = models(app.getCacheDir() + "/p1.png", app.getCacheDir() + "/p2.png");
         for (MediaModel picture : pictures) {
@@ -223,7 +207,7 @@ public class CastingJobsTest {
         assertEquals(1, pager.getCurrentItem());
 
         activity.findViewById(R.id.top_bar_right_image).performClick();
-        assertTrue(toasts().contains("请先连接设备"));
+        assertEquals("已连接本机电视", toastText());
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ArrayList<MediaModel> cast = castedList(activity).getParcelableArrayListExtra("MODEL_LIST");
         assertEquals(1, cast.size());
