@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elnodor.thai.ksix.App
 import com.elnodor.thai.ksix.base.BaseActivity
+import com.elnodor.thai.ksix.entity.PickerMediaParameter
 import com.elnodor.thai.ksix.util.MediaLoader
 import com.melrivel.pickmedialib.model.MediaModel
 import kotlinx.android.synthetic.main.activity_tp.*
@@ -26,8 +27,7 @@ class TPActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_tp
 
     override fun init() {
-        // PickerMediaParameter's types: 1 picture, 2 video, 3 audio
-        val type = intent.getIntExtra("TYPE", 1)
+        val type = intent.getIntExtra("TYPE", PickerMediaParameter.TYPE_PICTURE)
         topBar.setTitle(arrayOf("图片投屏", "视频投屏", "音频投屏")[type - 1])
         topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
@@ -42,7 +42,7 @@ class TPActivity : BaseActivity() {
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = mediaAdapter
 
-        if (type == 3 && list.isEmpty()) {
+        if (type == PickerMediaParameter.TYPE_AUDIO && list.isEmpty()) {
             MediaLoader.loadAudios(this) { mediaAdapter.setNewInstance(it) }
         } else if (intent.getIntExtra("AUTO_PLAY", 0) == 1 && list.isNotEmpty()) {
             cast(list[0])

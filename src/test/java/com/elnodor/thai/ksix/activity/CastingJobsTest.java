@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,7 +29,6 @@ import com.melrivel.pickmedialib.model.MediaModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,19 +50,6 @@ public class CastingJobsTest {
         CastReceiver.present = true;
         App.getContext().deviceConnected = false;
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (SystemClock.uptimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static View row(RecyclerView list, int position) {
@@ -118,7 +103,7 @@ public class CastingJobsTest {
         FileCache.getFiles().clear();
         FileTPActivity activity = Robolectric.buildActivity(FileTPActivity.class).setup().get();
         RecyclerView files = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> files.getAdapter().getItemCount() == 3);
+        MediaStoreRows.until(() -> files.getAdapter().getItemCount() == 3);
         assertEquals(3, FileCache.getFiles().size());
 
         row(activity.findViewById(R.id.recycler_view_title), 2).performClick();
@@ -197,7 +182,7 @@ public class CastingJobsTest {
         Intent intent = new Intent(app, SplicingActivity.class).putParcelableArrayListExtra("MODEL_LIST", pictures);
         SplicingActivity activity = Robolectric.buildActivity(SplicingActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        waitFor(() -> pager.getChildCount() == 2 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
+        MediaStoreRows.until(() -> pager.getChildCount() == 2 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
                 && ((ImageView) pager.getChildAt(1)).getDrawable() != null);
         Bitmap column = ((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap();
         Bitmap row = ((BitmapDrawable) ((ImageView) pager.getChildAt(1)).getDrawable()).getBitmap();
@@ -208,7 +193,7 @@ public class CastingJobsTest {
 
         activity.findViewById(R.id.top_bar_right_image).performClick();
         assertEquals("已连接本机电视", toastText());
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        MediaStoreRows.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ArrayList<MediaModel> cast = castedList(activity).getParcelableArrayListExtra("MODEL_LIST");
         assertEquals(1, cast.size());
         assertTrue(cast.get(0).getPath().endsWith(".jpg") && new File(cast.get(0).getPath()).length() > 0);
