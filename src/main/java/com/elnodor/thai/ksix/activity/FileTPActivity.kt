@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elnodor.thai.ksix.App
-import com.elnodor.thai.ksix.ad.AdActivity
+import com.elnodor.thai.ksix.base.BaseActivity
 import com.elnodor.thai.ksix.util.FileCache
 import com.elnodor.thai.ksix.util.PermissionHelper
 import kotlinx.android.synthetic.main.activity_file_tp.*
@@ -21,7 +21,7 @@ import java.util.Locale
  * Lists document files found on device storage, filtered by the type tabs, with delete and cast
  * actions per row.
  */
-class FileTPActivity : AdActivity() {
+class FileTPActivity : BaseActivity() {
 
     private val allFiles = ArrayList<File>()
     private lateinit var fileAdapter: BaseQuickAdapter<File, BaseViewHolder>

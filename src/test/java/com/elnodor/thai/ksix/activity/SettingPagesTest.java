@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,10 +65,12 @@ public class SettingPagesTest {
         return shadowOf(webView).getLastLoadedUrl();
     }
 
-    /** utilcode's ToastUtils shows its text in a view of its own. */
-    static String toastText() {
+    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
+    public static String toastText() {
         shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

@@ -1,0 +1,100 @@
+package com.elnodor.thai.ksix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.elnodor.thai.ksix.MainActivity;
+import com.elnodor.thai.ksix.ad.AdConfig;
+import com.elnodor.thai.ksix.base.AppConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import voice.processor.qfour.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    @Test
+    public void privacyDialogOnFirstRunOnly() {
+        StartActivity refused = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        assertTrue(refused.isFinishing());
+        assertNull(shadowOf(refused).getNextStartedActivity());
+
+        StartActivity agreed = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_agree).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(LauncherActivity.class.getName(), shadowOf(agreed).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowDialog.reset();
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(LauncherActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherAppliesTheBackendConfigThenOpensMain() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String[] asked = new String[1];
+        server.createContext("/api/queryAdIdByPackage", exchange -> {
+            asked[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] body = ("{\"code\":200,\"status\":1,\"splashCodeId\":\"887\",\"xiaomi\":\"2.8\",\"closeAd\":0,"
+                    + "\"recordNumber\":\"京ICP备00000001号\"}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+            Intent main = waitForNextScreen(launcher);
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            assertTrue(asked[0].contains("packageName=voice.processor.qfour.xiaomi"));
+            assertEquals("京ICP备00000001号", ((TextView) launcher.findViewById(R.id.tvRecordNumber)).getText().toString());
+            assertTrue("the channel's \"2.8\" closes the ads", AdConfig.adClosed);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void launcherOpensMainWithoutBackend() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            AppConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), waitForNextScreen(launcher).getComponent().getClassName());
+    }
+
+    private static Intent waitForNextScreen(LauncherActivity launcher) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(launcher).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no next screen");
+    }
+}
