@@ -1,5 +1,6 @@
 package com.elnodor.thai.ksix;
 
+import static com.elnodor.thai.ksix.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.elnodor.thai.ksix.activity.FeedbackActivity;
-import com.elnodor.thai.ksix.activity.PrivacyActivity;
 import com.elnodor.thai.ksix.ad.AdManager;
 import com.elnodor.thai.ksix.fragment.HomeFrament;
 import com.elnodor.thai.ksix.fragment.ImageFrament;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import com.elnodor.thai.ksix.activity.SettingPagesTest;
 
 import voice.processor.qfour.R;
 
@@ -57,7 +56,7 @@ public class MainActivityTest {
         boolean before = AdManager.isPersonalRecommendEnabled();
         notice.performClick();
         assertEquals(!before, AdManager.isPersonalRecommendEnabled());
-        assertEquals(before ? "个性化推荐已关闭" : "个性化推荐已开启", SettingPagesTest.toastText());
+        assertEquals(before ? "个性化推荐已关闭" : "个性化推荐已开启", toastText());
         assertEquals(before ? R.mipmap.icon_set_notice_close : R.mipmap.icon_set_notice_open,
                 shadowOf(notice.getDrawable()).getCreatedFromResId());
 

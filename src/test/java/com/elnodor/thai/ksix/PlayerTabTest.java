@@ -1,5 +1,6 @@
 package com.elnodor.thai.ksix;
 
+import static com.elnodor.thai.ksix.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnodor.thai.ksix.activity.LocalVideoActivity;
-import com.elnodor.thai.ksix.activity.MediaStoreRows;
 import com.elnodor.thai.ksix.activity.SimplePlayer;
 import com.elnodor.thai.ksix.activity.VideoAndMoreScreensTest;
 import com.elnodor.thai.ksix.entity.PickerMediaParameter;
@@ -57,7 +57,7 @@ public class PlayerTabTest {
         click(activity.findViewById(R.id.rb_player));
         View tab = activity.getSupportFragmentManager().findFragmentByTag("tab2").getView();
         RecyclerView list = tab.findViewById(R.id.rv);
-        MediaStoreRows.until(() -> list.getChildCount() == 1);
+        until(() -> list.getChildCount() == 1);
 
         click(tab.findViewById(R.id.add));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -72,7 +72,7 @@ public class PlayerTabTest {
         shadowOf(activity).receiveResult(pick, PickerMediaParameter.RESULT_OK,
                 new Intent().putExtra(PickerMediaParameter.PICKER_MEDIA, result));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MediaStoreRows.until(() -> list.getChildCount() == 2);
+        until(() -> list.getChildCount() == 2);
         assertTrue(new File(media, "new.mp4").isFile());
 
         click(tab.findViewById(R.id.join));

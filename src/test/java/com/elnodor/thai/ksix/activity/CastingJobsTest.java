@@ -1,10 +1,11 @@
 package com.elnodor.thai.ksix.activity;
 
+import static com.elnodor.thai.ksix.TestSupport.toastText;
+import static com.elnodor.thai.ksix.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.elnodor.thai.ksix.activity.SettingPagesTest.toastText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,7 +104,7 @@ public class CastingJobsTest {
         FileCache.getFiles().clear();
         FileTPActivity activity = Robolectric.buildActivity(FileTPActivity.class).setup().get();
         RecyclerView files = activity.findViewById(R.id.recycler_view);
-        MediaStoreRows.until(() -> files.getAdapter().getItemCount() == 3);
+        until(() -> files.getAdapter().getItemCount() == 3);
         assertEquals(3, FileCache.getFiles().size());
 
         row(activity.findViewById(R.id.recycler_view_title), 2).performClick();
@@ -182,7 +183,7 @@ public class CastingJobsTest {
         Intent intent = new Intent(app, SplicingActivity.class).putParcelableArrayListExtra("MODEL_LIST", pictures);
         SplicingActivity activity = Robolectric.buildActivity(SplicingActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        MediaStoreRows.until(() -> pager.getChildCount() == 2 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
+        until(() -> pager.getChildCount() == 2 && ((ImageView) pager.getChildAt(0)).getDrawable() != null
                 && ((ImageView) pager.getChildAt(1)).getDrawable() != null);
         Bitmap column = ((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap();
         Bitmap row = ((BitmapDrawable) ((ImageView) pager.getChildAt(1)).getDrawable()).getBitmap();
@@ -193,7 +194,7 @@ public class CastingJobsTest {
 
         activity.findViewById(R.id.top_bar_right_image).performClick();
         assertEquals("已连接本机电视", toastText());
-        MediaStoreRows.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ArrayList<MediaModel> cast = castedList(activity).getParcelableArrayListExtra("MODEL_LIST");
         assertEquals(1, cast.size());
         assertTrue(cast.get(0).getPath().endsWith(".jpg") && new File(cast.get(0).getPath()).length() > 0);

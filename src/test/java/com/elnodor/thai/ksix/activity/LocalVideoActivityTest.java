@@ -1,5 +1,6 @@
 package com.elnodor.thai.ksix.activity;
 
+import static com.elnodor.thai.ksix.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -26,7 +27,7 @@ public class LocalVideoActivityTest {
         MediaStoreRows.add("video", "broken", 0, 1000);
         LocalVideoActivity activity = Robolectric.buildActivity(LocalVideoActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
-        MediaStoreRows.until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
 
         assertEquals("holiday", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("1.50KB", ((TextView) list.getChildAt(0).findViewById(R.id.size)).getText().toString());

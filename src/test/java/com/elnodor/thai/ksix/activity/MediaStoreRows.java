@@ -6,15 +6,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import android.os.Looper;
-
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The media store for tests (authority "media"): answers a query of content://media/external/KIND/media
@@ -33,15 +28,6 @@ public class MediaStoreRows extends ContentProvider {
     static void add(String kind, String name, long size, long duration) {
         rows.add(new Object[]{kind, rows.size() + 1, name, null, null, name, "", "/sdcard/" + name,
                 duration, size, 0, 0, 0});
-    }
-
-    /** Runs the main looper until the condition holds (background loads post back to it). */
-    public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.elnodor.thai.ksix.activity;
 
+import static com.elnodor.thai.ksix.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class PickerMediaActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PickerMediaActivity activity = start(new PickerMediaParameter().picture().min(2).max(2));
         RecyclerView list = activity.findViewById(R.id.recyclerPickerMedia);
-        MediaStoreRows.until(() -> list.getChildCount() == 3);
+        until(() -> list.getChildCount() == 3);
         QMUITopBarLayout topBar = activity.findViewById(R.id.topBarLayout);
         View confirm = activity.findViewById(R.id.top_bar_right_text);
 
@@ -108,12 +109,12 @@ public class PickerMediaActivityTest {
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                 asked, new int[]{PackageManager.PERMISSION_GRANTED});
         RecyclerView list = activity.findViewById(R.id.recyclerPickerMedia);
-        MediaStoreRows.until(() -> list.getChildCount() == 1);
+        until(() -> list.getChildCount() == 1);
         assertEquals(View.VISIBLE, list.getVisibility());
 
         Activity audio = start(new PickerMediaParameter().audio());
         RecyclerView audioList = audio.findViewById(R.id.recyclerPickerMedia);
-        MediaStoreRows.until(() -> audioList.getChildCount() == 2);
+        until(() -> audioList.getChildCount() == 2);
         assertEquals("a1 00:02", text(audioList.getChildAt(0).findViewById(R.id.tv_name)));
     }
 }

@@ -1,16 +1,15 @@
 package com.elnodor.thai.ksix.activity;
 
+import static com.elnodor.thai.ksix.TestSupport.until;
+import static com.elnodor.thai.ksix.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.elnodor.thai.ksix.base.AppConfig;
 import com.sun.net.httpserver.HttpServer;
@@ -18,14 +17,12 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import voice.processor.qfour.R;
 
@@ -58,19 +55,8 @@ public class SettingPagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class).putExtra("type", type);
         PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
         WebView webView = page.findViewById(R.id.webView);
-        for (int i = 0; i < 200 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        until(() -> shadowOf(webView).getLastLoadedUrl() != null);
         return shadowOf(webView).getLastLoadedUrl();
-    }
-
-    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
-    public static String toastText() {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

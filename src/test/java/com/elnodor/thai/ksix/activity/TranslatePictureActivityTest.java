@@ -1,5 +1,6 @@
 package com.elnodor.thai.ksix.activity;
 
+import static com.elnodor.thai.ksix.TestSupport.until;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +30,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import voice.processor.qfour.R;
 
@@ -70,14 +69,6 @@ public class TranslatePictureActivityTest {
         return Robolectric.buildActivity(TranslatePictureActivity.class, intent).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void showsTheTranslatedPictureAndExportsIt() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -85,13 +76,13 @@ public class TranslatePictureActivityTest {
         String image = Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
         TranslatePictureActivity activity = open(200, "{\"error_code\":0,\"data\":{\"pasteImg\":\"" + image + "\"}}");
         View export = activity.findViewById(R.id.qib_export);
-        waitFor(() -> export.getVisibility() == View.VISIBLE);
+        until(() -> export.getVisibility() == View.VISIBLE);
         assertNotNull(((ImageView) activity.findViewById(R.id.pv_photo)).getDrawable());
         assertTrue(request.contains("auto") && request.contains("en"));
 
         shadowOf(App.getContext()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         export.performClick();
-        waitFor(() -> "图片导出成功~".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "图片导出成功~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, new File(App.getContext().getImagePath()).list((dir, name) -> name.endsWith(".png")).length);
     }
 
@@ -102,15 +93,15 @@ public class TranslatePictureActivityTest {
         assertTrue(activity.isFinishing());
 
         TranslatePictureActivity refused = open(200, "{\"error_code\":52001,\"error_msg\":\"无法识别图片\"}");
-        waitFor(refused::isFinishing);
+        until(refused::isFinishing);
         assertEquals("无法识别图片", ShadowToast.getTextOfLatestToast());
 
         TranslatePictureActivity unreadable = open(200, "not json");
-        waitFor(unreadable::isFinishing);
+        until(unreadable::isFinishing);
         assertEquals("识别失败！", ShadowToast.getTextOfLatestToast());
 
         TranslatePictureActivity failed = open(500, "down");
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("翻译服务出错"));
+        until(() -> ShadowToast.getTextOfLatestToast().startsWith("翻译服务出错"));
         assertFalse(failed.isFinishing());
     }
 }

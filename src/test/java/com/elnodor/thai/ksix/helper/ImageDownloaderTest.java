@@ -1,10 +1,9 @@
 package com.elnodor.thai.ksix.helper;
 
+import static com.elnodor.thai.ksix.TestSupport.until;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.elnodor.thai.ksix.App;
 import com.sun.net.httpserver.HttpServer;
@@ -48,10 +47,7 @@ public class ImageDownloaderTest {
             @Override public void onSuccess(String path) { result[0] = path; }
             @Override public void onFailure() { result[0] = "failed"; }
         });
-        for (int i = 0; result[0] == null && i < 500; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> result[0] != null);
         return result[0];
     }
 }
