@@ -1,5 +1,8 @@
 package com.elnodor.thai.ksix.activity;
 
+import static com.elnodor.thai.ksix.TestSupport.serve;
+import static com.elnodor.thai.ksix.TestSupport.reply;
+import static com.elnodor.thai.ksix.TestSupport.address;
 import static com.elnodor.thai.ksix.TestSupport.until;
 import static com.elnodor.thai.ksix.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
@@ -14,9 +17,7 @@ import android.widget.EditText;
 import com.elnodor.thai.ksix.base.AppConfig;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +32,9 @@ public class SettingPagesTest {
 
     @Test
     public void backendPageWhenItAnswersBundledPageOtherwise() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/getPolicyInfo", exchange -> {
-            byte[] body = "{\"code\":200,\"obj\":{\"pageUrl\":\"privacy-1.html\"}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        HttpServer server = serve("/api/getPolicyInfo",
+                exchange -> reply(exchange, 200, "{\"code\":200,\"obj\":{\"pageUrl\":\"privacy-1.html\"}}"));
+        AppConfig.baseUrl = address(server);
         try {
             assertEquals(AppConfig.baseUrl + "m/privacy-1.html", loadedPage(0));
         } finally {

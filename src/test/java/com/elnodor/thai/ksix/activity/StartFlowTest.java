@@ -1,5 +1,8 @@
 package com.elnodor.thai.ksix.activity;
 
+import static com.elnodor.thai.ksix.TestSupport.serve;
+import static com.elnodor.thai.ksix.TestSupport.reply;
+import static com.elnodor.thai.ksix.TestSupport.address;
 import static com.elnodor.thai.ksix.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +19,6 @@ import com.elnodor.thai.ksix.ad.AdConfig;
 import com.elnodor.thai.ksix.base.AppConfig;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import voice.processor.qfour.R;
 
@@ -52,18 +55,14 @@ public class StartFlowTest {
 
     @Test
     public void launcherAppliesTheBackendConfigThenOpensMain() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String[] asked = new String[1];
-        server.createContext("/api/queryAdIdByPackage", exchange -> {
+        HttpServer server = serve("/api/queryAdIdByPackage", exchange -> {
             asked[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = ("{\"code\":200,\"status\":1,\"splashCodeId\":\"887\",\"xiaomi\":\"2.8\",\"closeAd\":0,"
-                    + "\"recordNumber\":\"京ICP备00000001号\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            reply(exchange, 200, "{\"code\":200,\"status\":1,\"splashCodeId\":\"887\",\"xiaomi\":\"2.8\",\"closeAd\":0,"
+                    + "\"recordNumber\":\"京ICP备00000001号\"}");
         });
-        server.start();
-        AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        AppConfig.baseUrl = address(server);
+        AdConfig.adClosed = false;
         try {
             LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             Intent main = waitForNextScreen(launcher);
@@ -71,6 +70,7 @@ public class StartFlowTest {
             assertTrue(asked[0].contains("packageName=voice.processor.qfour.xiaomi"));
             assertEquals("京ICP备00000001号", ((TextView) launcher.findViewById(R.id.tvRecordNumber)).getText().toString());
             assertTrue("the channel's \"2.8\" closes the ads", AdConfig.adClosed);
+            assertTrue("so the ad SDK is not started", ShadowLog.getLogsForTag("广告TAG").isEmpty());
         } finally {
             server.stop(0);
         }

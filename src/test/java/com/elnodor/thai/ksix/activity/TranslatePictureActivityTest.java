@@ -1,5 +1,8 @@
 package com.elnodor.thai.ksix.activity;
 
+import static com.elnodor.thai.ksix.TestSupport.serve;
+import static com.elnodor.thai.ksix.TestSupport.reply;
+import static com.elnodor.thai.ksix.TestSupport.address;
 import static com.elnodor.thai.ksix.TestSupport.until;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import voice.processor.qfour.R;
@@ -42,16 +44,11 @@ public class TranslatePictureActivityTest {
 
     @Before
     public void startService() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/api/translatePicture", exchange -> {
+        server = serve("/api/translatePicture", exchange -> {
             request = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
-            byte[] body = answer.getBytes(UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            reply(exchange, status, answer);
         });
-        server.start();
-        AppConfig.translateUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        AppConfig.translateUrl = address(server);
     }
 
     @After

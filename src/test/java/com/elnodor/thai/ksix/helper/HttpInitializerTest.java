@@ -1,11 +1,13 @@
 package com.elnodor.thai.ksix.helper;
 
+import static com.elnodor.thai.ksix.TestSupport.serve;
+import static com.elnodor.thai.ksix.TestSupport.reply;
+import static com.elnodor.thai.ksix.TestSupport.address;
 import static org.junit.Assert.*;
 
 import com.elnodor.thai.ksix.base.AppConfig;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -21,17 +23,13 @@ public class HttpInitializerTest {
     @Test
     public void backendRequestsKeepTheServersCookies() throws Exception {
         List<String> cookies = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
+        HttpServer server = serve("/", ex -> {
             cookies.add(String.valueOf(ex.getRequestHeaders().getFirst("Cookie")));
             ex.getResponseHeaders().add("Set-Cookie", "sid=42");
-            ex.sendResponseHeaders(200, 2);
-            ex.getResponseBody().write("{}".getBytes());
-            ex.close();
+            reply(ex, 200, "{}");
         });
-        server.start();
         String old = AppConfig.baseUrl;
-        AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        AppConfig.baseUrl = address(server);
         try {
             i.f.i.o.n("api/a").b(Map.class).blockingFirst();
             i.f.i.o.n("api/b").b(Map.class).blockingFirst();

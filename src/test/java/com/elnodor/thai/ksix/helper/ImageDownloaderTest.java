@@ -1,5 +1,8 @@
 package com.elnodor.thai.ksix.helper;
 
+import static com.elnodor.thai.ksix.TestSupport.serve;
+import static com.elnodor.thai.ksix.TestSupport.reply;
+import static com.elnodor.thai.ksix.TestSupport.address;
 import static com.elnodor.thai.ksix.TestSupport.until;
 import static org.junit.Assert.*;
 
@@ -9,7 +12,6 @@ import com.elnodor.thai.ksix.App;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -24,20 +26,14 @@ public class ImageDownloaderTest {
 
     @Test
     public void downloadsIntoTheImageFolderOrReportsFailure() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/a.png", ex -> {
-            ex.sendResponseHeaders(200, 3);
-            ex.getResponseBody().write(new byte[]{1, 2, 3});
-            ex.close();
-        });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        File file = new File(download(base + "/a.png"));
+        HttpServer server = serve("/a.png", ex -> reply(ex, 200, "abc"));
+        String base = address(server);
+        File file = new File(download(base + "a.png"));
         assertEquals(App.getContext().getImagePath(), file.getParent());
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(file.toPath()));
-        assertEquals("failed", download(base + "/missing.png"));
+        assertEquals("abc", new String(Files.readAllBytes(file.toPath())));
+        assertEquals("failed", download(base + "missing.png"));
         server.stop(0);
-        assertEquals("failed", download(base + "/a.png"));
+        assertEquals("failed", download(base + "a.png"));
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 
