@@ -14,6 +14,7 @@ public final class LitePal {
 
     public static void initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        database = null;
     }
 
     /** The database, opened on first use. */
