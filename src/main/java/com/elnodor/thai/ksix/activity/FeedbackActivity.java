@@ -5,7 +5,16 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.elnodor.thai.ksix.base.BaseActivity;
+import com.elnodor.thai.ksix.entity.ChannelIdConfig;
+import com.elnodor.thai.ksix.entity.PolicyModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+
+import io.reactivex.observers.DefaultObserver;
+
+import i.f.i.o;
+import i.f.i.q;
 
 import voice.processor.qfour.R;
 
@@ -23,12 +32,31 @@ public class FeedbackActivity extends BaseActivity {
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         EditText input = findViewById(R.id.et_feedback);
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
-            if (TextUtils.isEmpty(input.getText().toString().trim())) {
+            String text = input.getText().toString().trim();
+            if (TextUtils.isEmpty(text)) {
                 ToastUtils.showShort("请输入反馈内容");
                 return;
             }
-            ToastUtils.showShort("感谢您的反馈");
-            finish();
+            q request = o.n("api/feedback");
+            request.q("content", text);
+            request.q("umengid", "voice.processor.qfour");
+            request.q("channelId", ChannelIdConfig.getValue());
+            ((f_2) request.b(PolicyModel.class).as(h_2.c(this))).a(new DefaultObserver<PolicyModel>() {
+                @Override
+                public void onNext(PolicyModel answer) {
+                    ToastUtils.showShort("感谢您的反馈");
+                    finish();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    ToastUtils.showShort("反馈提交失败，请检查网络后重试");
+                }
+
+                @Override
+                public void onComplete() {
+                }
+            });
         });
     }
 }

@@ -6,7 +6,7 @@ package com.elnodor.thai.ksix.base;
 public class AppConfig {
 
     /**
-     * The app's backend (api/queryAdIdByPackage, api/getPolicyInfo, m/&lt;page&gt;): this machine.
+     * The app's backend (api/queryAdIdByPackage, api/getPolicyInfo, m/&lt;page&gt;, api/feedback): this machine.
      */
     public static String baseUrl = "http://127.0.0.1:8080/";
 

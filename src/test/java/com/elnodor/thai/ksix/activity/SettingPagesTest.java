@@ -18,12 +18,16 @@ import com.elnodor.thai.ksix.base.AppConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.ServerSocket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import voice.processor.qfour.R;
 
@@ -44,6 +48,7 @@ public class SettingPagesTest {
             AppConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
         assertEquals("file:///android_asset/user_agreement.html", loadedPage(1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String loadedPage(int type) throws InterruptedException {
@@ -55,14 +60,34 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void feedbackRefusesEmptyInputAndTakesText() {
+    public void feedbackRefusesEmptyInputKeepsTextWhenUnsentAndSendsIt() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            AppConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText input = feedback.findViewById(R.id.et_feedback);
         feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入反馈内容", toastText());
-        assertFalse(feedback.isFinishing());
-        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("播放很流畅");
+        input.setText("播放很流畅");
         feedback.findViewById(R.id.btn_submit).performClick();
+        until(() -> toastText().startsWith("反馈提交失败"));
+        assertFalse(feedback.isFinishing());
+        assertEquals("播放很流畅", input.getText().toString());
+
+        AtomicReference<String> received = new AtomicReference<>();
+        HttpServer server = serve("/api/feedback", exchange -> {
+            received.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            reply(exchange, 200, "{\"code\":200}");
+        });
+        AppConfig.baseUrl = address(server);
+        try {
+            feedback.findViewById(R.id.btn_submit).performClick();
+            until(feedback::isFinishing);
+        } finally {
+            server.stop(0);
+        }
         assertEquals("感谢您的反馈", toastText());
-        assertTrue(feedback.isFinishing());
+        assertEquals("content=播放很流畅&umengid=voice.processor.qfour&channelId=" + feedback.getString(R.string.channel),
+                URLDecoder.decode(received.get(), StandardCharsets.UTF_8));
     }
 }
