@@ -4,10 +4,13 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.elnodor.thai.ksix.helper.HttpInitializer;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
 
 import java.io.File;
 
 import org.litepal.LitePal;
+
+import voice.processor.qfour.R;
 
 public class App extends Application {
 
@@ -29,6 +32,9 @@ public class App extends Application {
         Utils.init(this);
         HttpInitializer.init(this);
         LitePal.initialize(this);
+        // QMUI tints its views (the top bar's back arrow among them) only from the current skin
+        QMUISkinManager.defaultInstance(this).addSkin(1, R.style.AppTheme);
+        QMUISkinManager.defaultInstance(this).changeSkin(1);
     }
 
     /**
