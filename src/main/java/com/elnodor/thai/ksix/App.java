@@ -33,8 +33,9 @@ public class App extends Application {
         HttpInitializer.init(this);
         LitePal.initialize(this);
         // QMUI tints its views (the top bar's back arrow among them) only from the current skin
-        QMUISkinManager.defaultInstance(this).addSkin(1, R.style.AppTheme);
-        QMUISkinManager.defaultInstance(this).changeSkin(1);
+        QMUISkinManager skinManager = QMUISkinManager.defaultInstance(this);
+        skinManager.addSkin(1, R.style.AppTheme);
+        skinManager.changeSkin(1);
     }
 
     /**

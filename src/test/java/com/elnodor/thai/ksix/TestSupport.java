@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -44,6 +45,13 @@ public final class TestSupport {
         server.createContext(path, handler);
         server.start();
         return server;
+    }
+
+    /** An address on this machine where no server listens. */
+    public static String noServer() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
     }
 
     public static String address(HttpServer server) {

@@ -3,11 +3,11 @@ package com.elnodor.thai.ksix.activity;
 import static com.elnodor.thai.ksix.TestSupport.serve;
 import static com.elnodor.thai.ksix.TestSupport.reply;
 import static com.elnodor.thai.ksix.TestSupport.address;
+import static com.elnodor.thai.ksix.TestSupport.noServer;
 import static com.elnodor.thai.ksix.TestSupport.until;
 import static com.elnodor.thai.ksix.TestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +17,6 @@ import android.widget.EditText;
 import com.elnodor.thai.ksix.base.AppConfig;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
@@ -44,9 +43,7 @@ public class SettingPagesTest {
         } finally {
             server.stop(0);
         }
-        try (ServerSocket closed = new ServerSocket(0)) {
-            AppConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
+        AppConfig.baseUrl = noServer();
         assertEquals("file:///android_asset/user_agreement.html", loadedPage(1));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -61,9 +58,7 @@ public class SettingPagesTest {
 
     @Test
     public void feedbackRefusesEmptyInputKeepsTextWhenUnsentAndSendsIt() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            AppConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
+        AppConfig.baseUrl = noServer();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         EditText input = feedback.findViewById(R.id.et_feedback);
         feedback.findViewById(R.id.btn_submit).performClick();

@@ -3,6 +3,7 @@ package com.elnodor.thai.ksix.activity;
 import static com.elnodor.thai.ksix.TestSupport.serve;
 import static com.elnodor.thai.ksix.TestSupport.reply;
 import static com.elnodor.thai.ksix.TestSupport.address;
+import static com.elnodor.thai.ksix.TestSupport.noServer;
 import static com.elnodor.thai.ksix.TestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +20,6 @@ import com.elnodor.thai.ksix.ad.AdConfig;
 import com.elnodor.thai.ksix.base.AppConfig;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -78,9 +78,7 @@ public class StartFlowTest {
 
     @Test
     public void launcherOpensMainWithoutBackend() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            AppConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
+        AppConfig.baseUrl = noServer();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), waitForNextScreen(launcher).getComponent().getClassName());
     }
