@@ -113,8 +113,12 @@ class FileTPActivity : BaseActivity() {
                 
                 holder.getView<ImageView>(R.id.iv_delete).setOnClickListener {
                     // The position is read at click time, not bind time, so rows shifted by
-                    // earlier removals delete the right item.
+                    // earlier removals delete the right item. The file goes from the disk, the
+                    // full list and the cache too, so no tab or later opening shows it again.
                     removeAt(holder.adapterPosition)
+                    FileUtils.delete(item)
+                    allFiles.remove(item)
+                    FileCache.getFiles().remove(item)
                 }
                 
                 holder.getView<ImageView>(R.id.iv_tp).setOnClickListener {
@@ -141,26 +145,29 @@ class FileTPActivity : BaseActivity() {
             showLoading("正在查找文件")
         }
         
-        // The recursive scan runs off the main thread; results reach the cache and adapter only in
-        // uiThread.
+        // The recursive scan runs off the main thread into its own list; results reach allFiles,
+        // the cache and adapter only in uiThread.
         doAsync {
             val rootDir = File(FileCache.rootPath)
-            collectDocuments(rootDir)
+            val found = ArrayList<File>()
+            collectDocuments(rootDir, found)
             
             uiThread {
+                allFiles.addAll(found)
                 // The cache is replaced with the fresh scan, so the next opening of this screen
                 // shows it straight away.
                 FileCache.getFiles().clear()
                 FileCache.getFiles().addAll(allFiles)
 
-                fileAdapter.setNewInstance(allFiles)
+                // setList redraws even where a tab tapped during the scan already shows allFiles.
+                fileAdapter.setList(allFiles)
                 hideLoading()
             }
         }
     }
 
     // Walks the directory tree, skipping hidden entries, and keeps files with a supported extension
-    private fun collectDocuments(dir: File) {
+    private fun collectDocuments(dir: File, found: ArrayList<File>) {
         // listFiles() returns null for unreadable directories; those are skipped silently.
         val files = dir.listFiles() ?: return
         for (file in files) {
@@ -168,14 +175,14 @@ class FileTPActivity : BaseActivity() {
             if (file.name.startsWith(".")) continue
             
             if (file.isDirectory) {
-                collectDocuments(file)
+                collectDocuments(file, found)
             } else {
                 val dotIndex = file.name.lastIndexOf(".")
                 // dotIndex > 0 excludes names without an extension; "Report.PDF" yields "pdf".
                 if (dotIndex > 0) {
                     val extension = file.name.substring(dotIndex + 1).lowercase(Locale.getDefault())
                     if (extension in fileExtensions) {
-                        allFiles.add(file)
+                        found.add(file)
                     }
                 }
             }

@@ -102,7 +102,7 @@ public class LauncherActivity extends BaseActivity {
                 @Override
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
-                    if (AdConfig.splashAdDisabled) {
+                    if (!AdConfig.splashAdDisabled) {
                         loadSplashAd2();
                     } else {
                         runOnUiThread(() -> goToMain());

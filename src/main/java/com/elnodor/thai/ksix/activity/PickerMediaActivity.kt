@@ -106,7 +106,7 @@ class PickerMediaActivity : BaseActivity() {
                 }
                 showTip(
                     findViewById<QMUITopBarLayout>(R.id.topBarLayout),
-                    "最多${pickerMediaParameter.max}$tip$title"
+                    "最多${pickerMediaParameter.max}$tip${title.substringBefore('(')}"
                 )
             }
         })

@@ -25,7 +25,7 @@ import i.f.i.q;
 import voice.processor.qfour.R;
 
 public class PrivacyActivity extends BaseActivity {
-    @BindView(R.id.topBar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.webView)
     WebView webView;

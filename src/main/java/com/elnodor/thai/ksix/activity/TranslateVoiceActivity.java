@@ -197,12 +197,14 @@ public final class TranslateVoiceActivity extends BaseActivity
                     boolean flag = AppConfig.statusFlag;
                 }
                 int action = event.getAction();
-                // Only DOWN and UP are acted on. Other actions fall through and are still
-                // consumed.
+                // Only DOWN, and UP or CANCEL, are acted on. Other actions fall through and are
+                // still consumed.
                 if (action != MotionEvent.ACTION_DOWN) {
                     // A non-null recordDialog marks a press in progress. UP without one, for
-                    // example after a refused permission, does nothing.
-                    if (action == MotionEvent.ACTION_UP && getRecordDialog(TranslateVoiceActivity.this) != null) {
+                    // example after a refused permission, does nothing. A cancelled gesture ends
+                    // the press as UP does.
+                    if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+                            && getRecordDialog(TranslateVoiceActivity.this) != null) {
                         Dialog dialog = getRecordDialog(TranslateVoiceActivity.this);
                         if (dialog != null) {
                             dialog.dismiss();

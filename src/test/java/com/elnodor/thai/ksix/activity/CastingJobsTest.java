@@ -114,10 +114,13 @@ public class CastingJobsTest {
         row(files, 0).findViewById(R.id.iv_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, files.getAdapter().getItemCount());
+        assertFalse(new File(root, "docs/b.PDF").exists());
+        row(activity.findViewById(R.id.recycler_view_title), 0).performClick();
+        assertEquals(2, files.getAdapter().getItemCount());
 
         shadowOf(app).denyPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         FileTPActivity again = Robolectric.buildActivity(FileTPActivity.class).setup().get();
-        assertEquals(3, ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

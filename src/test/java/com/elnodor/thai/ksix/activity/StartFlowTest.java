@@ -12,9 +12,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.elnodor.thai.ksix.MainActivity;
 import com.elnodor.thai.ksix.ad.AdConfig;
 import com.elnodor.thai.ksix.base.AppConfig;
@@ -26,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -73,6 +81,46 @@ public class StartFlowTest {
             assertTrue("so the ad SDK is not started", ShadowLog.getLogsForTag("广告TAG").isEmpty());
         } finally {
             server.stop(0);
+        }
+    }
+
+    /** An ad SDK that starts, and counts the splash ads asked of it (none comes). */
+    @Implements(TTAdSdk.class)
+    public static class StartingAdSdk {
+        static int splashLoads;
+
+        @Implementation
+        protected static void init(Context context, TTAdConfig config, TTAdSdk.Callback callback) {
+            callback.success();
+        }
+
+        @Implementation
+        protected static TTAdManager getAdManager() {
+            return new TTAdManager() {
+                @Override
+                public TTAdNative createAdNative(Context context) {
+                    splashLoads++;
+                    return super.createAdNative(context);
+                }
+            };
+        }
+    }
+
+    @Test
+    @Config(shadows = StartingAdSdk.class, instrumentedPackages = "com.bytedance.sdk.openadsdk")
+    public void launcherLoadsTheSplashAdOnlyWhenTheBackendShowsIt() throws Exception {
+        for (int show : new int[]{1, 0}) {
+            HttpServer server = serve("/api/queryAdIdByPackage", exchange -> reply(exchange, 200,
+                    "{\"code\":200,\"status\":1,\"splashCodeId\":\"887\",\"isShowSplashAd\":" + show + "}"));
+            AppConfig.baseUrl = address(server);
+            AdConfig.adClosed = false;
+            StartingAdSdk.splashLoads = 0;
+            try {
+                waitForNextScreen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+                assertEquals(show, StartingAdSdk.splashLoads);
+            } finally {
+                server.stop(0);
+            }
         }
     }
 
