@@ -24,7 +24,8 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Integer integer) {
         View iv_item = baseViewHolder.getView(R.id.iv_item);
-        Drawable background = iv_item.getBackground();
+        // mutate() gives each swatch its own drawable state, which every row shares otherwise.
+        Drawable background = iv_item.getBackground().mutate();
         // The cast requires the iv_item background in item_color to be a GradientDrawable. Any
         // other drawable throws ClassCastException.
         GradientDrawable drawable = (GradientDrawable) background;

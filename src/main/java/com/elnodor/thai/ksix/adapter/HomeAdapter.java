@@ -28,7 +28,7 @@ public class HomeAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     }
 
     protected HomeAdapter() {
-        super(0);
+        super(R.layout.item_home_3);
     }
 
 }

@@ -126,7 +126,7 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
     }
 
     protected HomeFileAdapter() {
-        super(0);
+        super(R.layout.item_home_file);
     }
 
     public HomeFileAdapter(List<HomeFileModel> data) {

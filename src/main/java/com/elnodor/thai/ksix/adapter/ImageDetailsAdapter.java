@@ -29,6 +29,11 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
     private String currentImage;
     private OnImageSelectedListener listener;
 
+    public ImageDetailsAdapter(Context context, List<String> images) {
+        this.context = context;
+        this.images = images;
+    }
+
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         RequestOptions options = new RequestOptions()

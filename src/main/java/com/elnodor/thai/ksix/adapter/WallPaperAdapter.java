@@ -23,6 +23,6 @@ public class WallPaperAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     protected WallPaperAdapter() {
-        super(0);
+        super(R.layout.item_wallpaper2);
     }
 }
