@@ -16,7 +16,7 @@ public class AudioRecorder {
     }
 
     /**
-     * Needs an output file first; returns false without one or when prepare fails.
+     * Needs an output file first; returns false without one or when prepare or start fails.
      */
     public boolean start() {
         if (outputFile == null) return false;
@@ -31,7 +31,7 @@ public class AudioRecorder {
             recorder.prepare();
             recorder.start();
             recording = true;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             recorder.reset();
             recorder.release();
             recorder = null;
@@ -43,14 +43,15 @@ public class AudioRecorder {
     }
 
     public void stop() {
-        // Recorder and flag are cleared even when stopping throws.
+        // Recorder and flag are released and cleared even when stopping throws.
         if (recorder != null) {
             if (recording) {
                 try {
                     recorder.stop();
-                    recorder.release();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    recorder.release();
                 }
             }
             recorder = null;

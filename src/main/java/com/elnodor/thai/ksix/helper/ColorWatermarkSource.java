@@ -22,10 +22,8 @@ public class ColorWatermarkSource {
      */
     public static String readAsset(String fileName) {
         StringBuffer stringBuffer = new StringBuffer();
-        try {
-            BufferedReader reader;
-            InputStream inputStream = App.getContext().getAssets().open(fileName);
-            reader = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = App.getContext().getAssets().open(fileName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 stringBuffer.append(line);

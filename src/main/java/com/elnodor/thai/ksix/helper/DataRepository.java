@@ -57,10 +57,9 @@ public class DataRepository {
             // mkdir creates only the last level; its result is only logged.
             boolean pathResult = path.mkdir();
             Log.i("test", pathResult ? "创建成功" : "创建失败");
-            try {
-                InputStream is = context.getAssets().open("data.db");
+            try (InputStream is = context.getAssets().open("data.db");
+                 FileOutputStream fos = new FileOutputStream(filePathStr)) {
                 Log.i("test", "" + is);
-                FileOutputStream fos = new FileOutputStream(filePathStr);
                 byte[] buffer = new byte[1024];
                 int count;
                 while ((count = is.read(buffer)) > 0) {
@@ -73,6 +72,8 @@ public class DataRepository {
                 return openDatabase(context);
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy would be opened as the database on the next start.
+                new File(filePathStr).delete();
             }
         }
 

@@ -67,16 +67,17 @@ public class FormatUtils {
                     && file.isFile()
                     && file.canRead()) {
 
-                FileInputStream fileInputStream = new FileInputStream(fromFile);
-                FileOutputStream fileOutputStream = new FileOutputStream(toFile);
-                byte[] buffer = new byte[1024];
-                int byteread = 0;
-                while ((byteread = fileInputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, byteread);
+                try (FileInputStream fileInputStream = new FileInputStream(fromFile);
+                     FileOutputStream fileOutputStream = new FileOutputStream(toFile)) {
+                    byte[] buffer = new byte[1024];
+                    int byteread = 0;
+                    while ((byteread = fileInputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, byteread);
+                    }
+                    fileInputStream.close();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
                 }
-                fileInputStream.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
 
                 return true;
             }

@@ -69,8 +69,7 @@ public class ImageSaver {
                                     String parent, String fileName, int quality) {
         File file = new File(parent, fileName);
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, quality, out);
             out.flush();
             out.close();

@@ -66,8 +66,9 @@ public final class RecordDialog extends BottomPopupView {
         ImageView iv_close = findViewById(R.id.iv_close);
         iv_close.setOnClickListener(v -> dismiss());
 
-        // The task runs every 300 ms from creation but only updates the label while isRecord is
-        // set, so the shown time can trail the real length by up to 300 ms.
+        // The task runs every 300 ms from creation until the dialog is dismissed, but only updates
+        // the label while isRecord is set, so the shown time can trail the real length by up to
+        // 300 ms.
         timer.schedule(task, 0, 300);
 
         // Millisecond timestamp as name, e.g. "1234567890123.mp3", fixed once per dialog.
@@ -80,15 +81,22 @@ public final class RecordDialog extends BottomPopupView {
             startRecord(outputFile);
             return true;
         });
-        // Returning false leaves the touch unconsumed so the long-click listener still fires.
+        // Returning false leaves the touch unconsumed so the long-click listener still fires. A
+        // release stops only a recording that the long press started.
         iv_record.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP && isRecord) {
                 stopRecord();
             }
             return false;
         });
     }
 
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        timer.cancel();
+    }
 
     private void startRecord(File file) {
         try {
