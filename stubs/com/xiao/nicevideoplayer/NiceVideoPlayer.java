@@ -42,7 +42,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     /** The source: a file path or URL, with request headers (or null). */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -57,7 +57,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     /** Prepares the source and plays it once prepared; a failure shows the controller's error. */
     public void start() {
         if (mediaPlayer != null) return;
-        f_2.a().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         textureView = new TextureView(getContext());
         textureView.setSurfaceTextureListener(this);
         container.addView(textureView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -84,7 +84,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     /** True while full screen. */
-    public boolean f() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -97,7 +97,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     /** Leaves full screen; true if it was. */
-    public boolean b() {
+    public boolean exitFullScreen() {
         if (!fullScreen) return false;
         ((ViewGroup) container.getParent()).removeView(container);
         addView(container, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -106,7 +106,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     void release() {
-        b();
+        exitFullScreen();
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;
         if (textureView != null) container.removeView(textureView);

@@ -22,7 +22,7 @@ public class TxVideoPlayerController extends FrameLayout {
         TextView fullScreen = text(context, pad, Gravity.BOTTOM | Gravity.END);
         fullScreen.setText("全屏");
         fullScreen.setOnClickListener(v -> {
-            if (player != null && !player.b()) player.enterFullScreen();
+            if (player != null && !player.exitFullScreen()) player.enterFullScreen();
         });
     }
 

@@ -8,13 +8,11 @@ import com.elnodor.thai.ksix.base.BaseActivity;
 import com.elnodor.thai.ksix.entity.ChannelIdConfig;
 import com.elnodor.thai.ksix.entity.PolicyModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.observers.DefaultObserver;
-
-import i.f.i.o;
-import i.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import voice.processor.qfour.R;
 
@@ -37,11 +35,11 @@ public class FeedbackActivity extends BaseActivity {
                 ToastUtils.showShort("请输入反馈内容");
                 return;
             }
-            q request = o.n("api/feedback");
-            request.q("content", text);
-            request.q("umengid", "voice.processor.qfour");
-            request.q("channelId", ChannelIdConfig.getValue());
-            ((f_2) request.b(PolicyModel.class).as(h_2.c(this))).a(new DefaultObserver<PolicyModel>() {
+            RxHttpFormParam request = RxHttp.postForm("api/feedback");
+            request.add("content", text);
+            request.add("umengid", "voice.processor.qfour");
+            request.add("channelId", ChannelIdConfig.getValue());
+            request.asClass(PolicyModel.class).as(RxLife.asOnMain(this)).subscribe(new DefaultObserver<PolicyModel>() {
                 @Override
                 public void onNext(PolicyModel answer) {
                     ToastUtils.showShort("感谢您的反馈");

@@ -29,15 +29,13 @@ import com.elnodor.thai.ksix.ad.AdManager;
 import com.elnodor.thai.ksix.ad.ScreenUtils;
 import com.elnodor.thai.ksix.base.BaseActivity;
 import com.elnodor.thai.ksix.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.observers.DefaultObserver;
-
-import i.f.i.o;
-import i.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import voice.processor.qfour.R;
 
@@ -182,10 +180,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        q request = o.n("api/queryAdIdByPackage");
-        request.q("packageName", "voice.processor.qfour." + App.getContext().getString(R.string.channel));
-        ((f_2) request.b(AdConfigModel.class).as(h_2.c(this)))
-                .a(new DefaultObserver<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryAdIdByPackage");
+        request.add("packageName", "voice.processor.qfour." + App.getContext().getString(R.string.channel));
+        request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel data) {
                         if (data.getCode() == 200 && 1 == data.getStatus()) {

@@ -15,7 +15,7 @@ import com.elnodor.thai.ksix.util.MediaLoader
 import com.elnodor.thai.ksix.util.PermissionHelper
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import f.e.a.i_2
+import com.hjq.permissions.XXPermissions
 import voice.processor.qfour.R
 
 class PickerMediaActivity : BaseActivity() {
@@ -122,8 +122,8 @@ class PickerMediaActivity : BaseActivity() {
 
         // Media loads if either storage permission is granted. Otherwise the empty view offers a
         // button that requests only MANAGE_EXTERNAL_STORAGE.
-        if (!i_2.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
-            !i_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (!XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) &&
+            !XXPermissions.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             findViewById<QMUIEmptyView>(R.id.emptyView).show(
                 false, "未授予访问存储权限，无法访问本地$title！", "", "去授权"
@@ -151,7 +151,7 @@ class PickerMediaActivity : BaseActivity() {
 
         // When MANAGE_EXTERNAL_STORAGE is granted, init's else branch also calls loadMedia, so
         // both paths can start a load.
-        if (i_2.d(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             findViewById<QMUIEmptyView>(R.id.emptyView).show(
                 true, "正在加载...", null, null, null
             )

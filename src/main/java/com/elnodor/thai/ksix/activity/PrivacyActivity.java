@@ -14,13 +14,11 @@ import com.elnodor.thai.ksix.base.BaseActivity;
 import com.elnodor.thai.ksix.entity.ChannelIdConfig;
 import com.elnodor.thai.ksix.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.observers.DefaultObserver;
-
-import i.f.i.o;
-import i.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import voice.processor.qfour.R;
 
@@ -78,11 +76,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        q request = o.n("api/getPolicyInfo");
-        request.q("umengid", "voice.processor.qfour");
-        request.q("channelId", ChannelIdConfig.getValue());
-        final f_2 observable = (f_2) request.b(PolicyInfoModel.class).as(h_2.c(this));
-        observable.a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "voice.processor.qfour");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class).as(RxLife.asOnMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
@@ -110,11 +107,10 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        q request = o.n("api/getPolicyInfo");
-        request.q("umengid", "voice.processor.qfour.UserRule");
-        request.q("channelId", ChannelIdConfig.getValue());
-        final f_2 observable = (f_2) request.b(PolicyInfoModel.class).as(h_2.c(this));
-        observable.a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "voice.processor.qfour.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class).as(RxLife.asOnMain(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);

@@ -15,8 +15,8 @@ import com.elnodor.thai.ksix.util.FileCache
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import f.e.a.c_2
-import f.e.a.i_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Collections
@@ -58,7 +58,7 @@ class SelectActivity : BaseActivity() {
         super.onPageResume()
         // Reloads on resume only once storage access is granted, covering a return from the
         // settings screen.
-        if (i_2.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             findViewById<QMUIEmptyView>(R.id.empty_view).show(true, "正在加载", null, null, null)
 
             initAdapter()
@@ -71,16 +71,16 @@ class SelectActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_home_folder).text = FileCache.rootPath
 
         val executor = Executors.newSingleThreadExecutor()
-        val permissionRequest = i_2.m(context)
-        permissionRequest.g("android.permission.MANAGE_EXTERNAL_STORAGE")
+        val permissionRequest = XXPermissions.with(context)
+        permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE")
         // A denial, or a grant that does not cover everything requested, shows the denied state
         // with a button to open the grant screen.
-        permissionRequest.h(object : c_2 {
-                    override fun a(permissions: MutableList<String>?, doNotAskAgain: Boolean) {
+        permissionRequest.request(object : OnPermissionCallback {
+                    override fun onDenied(permissions: MutableList<String>?, doNotAskAgain: Boolean) {
                         showPermissionDenied()
                     }
 
-                    override fun b(permissions: MutableList<String>?, all: Boolean) {
+                    override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                         if (all) {
                             initAdapter()
                         } else {
@@ -237,7 +237,7 @@ class SelectActivity : BaseActivity() {
                 false,
                 "未授予相关权限",
                 null, "去授权",
-                View.OnClickListener { i_2.l(this, "android.permission.MANAGE_EXTERNAL_STORAGE") })
+                View.OnClickListener { XXPermissions.startPermissionActivity(this, "android.permission.MANAGE_EXTERNAL_STORAGE") })
     }
 
     private fun sortFiles(files: MutableList<HomeFileModel>): List<HomeFileModel> {

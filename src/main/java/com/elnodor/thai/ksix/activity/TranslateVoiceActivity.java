@@ -23,11 +23,10 @@ import com.elnodor.thai.ksix.base.BaseActivity;
 import com.elnodor.thai.ksix.entity.TranslateVoiceModel;
 import com.elnodor.thai.ksix.util.PermissionHelper;
 import com.elnodor.thai.ksix.util.ThisUtils;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-
-import f.e.a.i_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,7 +216,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                             client.c();
                         }
                     }
-                } else if (i_2.d(TranslateVoiceActivity.this, "android.permission.RECORD_AUDIO",
+                } else if (XXPermissions.isGranted(TranslateVoiceActivity.this, "android.permission.RECORD_AUDIO",
                         "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     // The dialog is opened before the null check on the client. If there is no
                     // client, the dialog stays up until UP.

@@ -2,12 +2,14 @@ package com.elnodor.thai.ksix.helper;
 
 import android.app.Application;
 
-import i.f.i.o;
-
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 public class HttpInitializer {
 
@@ -23,15 +25,15 @@ public class HttpInitializer {
         // Connect, read and write each time out after 10 seconds.
         OkHttpClient okHttpClient = new OkHttpClient.Builder().
                 //设置cookiejar
-                        cookieJar(new i.f.e.a(cookies)).
+                        cookieJar(new CookieStore(cookies)).
                 connectTimeout(10, TimeUnit.SECONDS).
                 readTimeout(10, TimeUnit.SECONDS).
                 writeTimeout(10, TimeUnit.SECONDS).
                 build();
-        o.m(okHttpClient);
-        o.p(true, true);
-        i.e_2.h(httpCache, 100000L, i.f.b.b_2.REQUEST_NETWORK_FAILED_READ_CACHE);
-        i.e_2.j("time");
+        RxHttp.init(okHttpClient);
+        RxHttp.setDebug(true, true);
+        RxHttpPlugins.setCache(httpCache, 100000L, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
 
     }
 

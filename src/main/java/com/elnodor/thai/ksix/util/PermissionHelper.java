@@ -2,10 +2,10 @@ package com.elnodor.thai.ksix.util;
 
 import android.app.Activity;
 
-import java.util.List;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import f.e.a.c_2;
-import f.e.a.i_2;
+import java.util.List;
 
 public class PermissionHelper {
 
@@ -13,13 +13,13 @@ public class PermissionHelper {
      * Asks for those of the permissions not granted yet; onGranted runs once all of them are.
      */
     public static void request(Activity activity, PermissionCallback callback, String... permissions) {
-        i_2.m(activity).g(permissions).h(new c_2() {
+        XXPermissions.with(activity).permission(permissions).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> denied, boolean doNotAskAgain) {
+            public void onDenied(List<String> denied, boolean doNotAskAgain) {
             }
 
             @Override
-            public void b(List<String> granted, boolean all) {
+            public void onGranted(List<String> granted, boolean all) {
                 if (all) {
                     callback.onGranted();
                 }

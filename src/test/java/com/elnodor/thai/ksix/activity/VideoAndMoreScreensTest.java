@@ -71,9 +71,9 @@ public class VideoAndMoreScreensTest {
         ArrayList<View> fullScreen = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(fullScreen, "全屏", View.FIND_VIEWS_WITH_TEXT);
         fullScreen.get(0).performClick();
-        assertTrue(a.videoPlayer.f());
+        assertTrue(a.videoPlayer.isFullScreen());
         a.onBackPressed();
-        assertFalse(a.videoPlayer.f());
+        assertFalse(a.videoPlayer.isFullScreen());
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());

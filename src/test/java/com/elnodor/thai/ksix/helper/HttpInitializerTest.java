@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import rxhttp.wrapper.param.RxHttp;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpInitializerTest {
@@ -31,8 +32,8 @@ public class HttpInitializerTest {
         String old = AppConfig.baseUrl;
         AppConfig.baseUrl = address(server);
         try {
-            i.f.i.o.n("api/a").b(Map.class).blockingFirst();
-            i.f.i.o.n("api/b").b(Map.class).blockingFirst();
+            RxHttp.postForm("api/a").asClass(Map.class).blockingFirst();
+            RxHttp.postForm("api/b").asClass(Map.class).blockingFirst();
         } finally {
             server.stop(0);
             AppConfig.baseUrl = old;

@@ -1,6 +1,5 @@
-// Stand-in for RxHttp's generated request entry (RxHttp.postForm, RxHttpPlugins.init / setDebug),
-// under the name the code uses. Paths are relative to the app's backend setting AppConfig.baseUrl.
-package i.f.i;
+// Stand-in for RxHttp's generated request entry (RxHttp.postForm, init, setDebug). Paths are relative to the app's backend setting AppConfig.baseUrl.
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -8,26 +7,26 @@ import com.elnodor.thai.ksix.base.AppConfig;
 
 import okhttp3.OkHttpClient;
 
-public final class o {
+public final class RxHttp {
     static OkHttpClient client = new OkHttpClient();
     private static boolean logRequests;
     private static boolean logBodies;
 
-    private o() {
+    private RxHttp() {
     }
 
     /** A form POST to the path under the backend setting. */
-    public static q n(String path) {
-        return new q(AppConfig.baseUrl, path);
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(AppConfig.baseUrl, path);
     }
 
     /** The client every request goes through. */
-    public static void m(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
     /** Logs each request and its response code, and with bodies also the response body. */
-    public static void p(boolean requests, boolean bodies) {
+    public static void setDebug(boolean requests, boolean bodies) {
         logRequests = requests;
         logBodies = bodies;
     }

@@ -1,8 +1,6 @@
-// Stand-in for RxHttp's cache settings (RxHttpPlugins.setCache / setExcludeCacheKeys), under the
-// name the code uses: one response body per request in a directory, used by i.f.i.q.
-package i;
-
-import i.f.b.b_2;
+// Stand-in for RxHttp's cache settings (RxHttpPlugins.setCache / setExcludeCacheKeys): one response
+// body per request in a directory, used by RxHttpFormParam.
+package rxhttp;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -11,23 +9,25 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class e_2 {
+import rxhttp.wrapper.cahce.CacheMode;
+
+public final class RxHttpPlugins {
     static File dir;
     static long maxSize;
-    static b_2 mode;
+    static CacheMode mode;
     static final Set<String> excludedKeys = new HashSet<>();
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
-    public static void h(File cacheDir, long maxBytes, b_2 cacheMode) {
+    public static void setCache(File cacheDir, long maxBytes, CacheMode cacheMode) {
         dir = cacheDir;
         maxSize = maxBytes;
         mode = cacheMode;
     }
 
     /** Parameters left out of the cache key. */
-    public static void j(String... keys) {
+    public static void setExcludeCacheKeys(String... keys) {
         excludedKeys.addAll(Arrays.asList(keys));
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for RxHttp's file cookie store (CookieStore(File)), under the name the code uses: an
-// okhttp3.CookieJar that keeps persistent cookies in the file (one "domain<TAB>Set-Cookie" a line).
-package i.f.e;
+// Stand-in for RxHttp's file cookie store (CookieStore(File)): an okhttp3.CookieJar that keeps persistent cookies in the file (one "domain<TAB>Set-Cookie" a line).
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,11 +12,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File file;
     private final List<Cookie> cookies = new ArrayList<>();
 
-    public a(File file) {
+    public CookieStore(File file) {
         this.file = file;
         try {
             for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {

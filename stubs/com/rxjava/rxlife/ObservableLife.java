@@ -1,5 +1,5 @@
-// Stand-in for RxLife's ObservableLife (RxJava 2), under the name the code uses: subscribes with
-// results on the main thread and disposes at the owner's ON_DESTROY.
+// Stand-in for RxLife's ObservableLife (RxJava 2): subscribes with results on the main thread and
+// disposes at the owner's ON_DESTROY.
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,17 +11,17 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-public final class f_2<T> {
+public final class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
     /** Subscribes; call on the main thread. */
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         Lifecycle lifecycle = owner.getLifecycle();
         upstream.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<T>() {
             private LifecycleEventObserver watch;

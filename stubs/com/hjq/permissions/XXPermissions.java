@@ -1,10 +1,10 @@
-// Stand-in for XXPermissions (isGranted, with, permission, request, startPermissionActivity), under
-// the name the code uses. h(..) asks through the activity's ActivityResultRegistry
+// Stand-in for XXPermissions (isGranted, with, permission, request, startPermissionActivity).
+// request(..) asks through the activity's ActivityResultRegistry
 // (RequestMultiplePermissions, i.e. Activity.requestPermissions); the answer comes back through the
 // activity's onRequestPermissionsResult(requestCode, permissions, grantResults), which
 // ComponentActivity hands to the registry. Under Robolectric a test takes the request from
 // shadowOf(activity).getLastRequestedPermission() and answers with that call.
-package f.e.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,39 +25,39 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class i_2 {
+public final class XXPermissions {
     private static final AtomicInteger requests = new AtomicInteger();
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private i_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
     /** True when every permission is granted. */
-    public static boolean d(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
     }
 
-    public static i_2 m(Context context) {
-        return new i_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public i_2 g(String... permission) {
+    public XXPermissions permission(String... permission) {
         Collections.addAll(permissions, permission);
         return this;
     }
 
-    /** Requests the missing permissions, then reports granted (b) and denied (a) ones. */
-    public void h(c_2 callback) {
+    /** Requests the missing permissions, then reports granted and denied ones. */
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> missing = new ArrayList<>();
-        for (String p : permissions) (d(context, p) ? granted : missing).add(p);
+        for (String p : permissions) (isGranted(context, p) ? granted : missing).add(p);
         if (missing.isEmpty()) {
-            callback.b(granted, true);
+            callback.onGranted(granted, true);
             return;
         }
         Context c = context;
@@ -65,7 +65,7 @@ public final class i_2 {
         if (!(c instanceof ComponentActivity)) throw new IllegalStateException("a permission request needs an activity");
         ComponentActivity activity = (ComponentActivity) c;
         List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
-        launcher.add(activity.getActivityResultRegistry().register("f.e.a.i_2#" + requests.incrementAndGet(),
+        launcher.add(activity.getActivityResultRegistry().register("XXPermissions#" + requests.incrementAndGet(),
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     launcher.get(0).unregister();
                     List<String> denied = new ArrayList<>();
@@ -78,14 +78,14 @@ public final class i_2 {
                             never |= !ActivityCompat.shouldShowRequestPermissionRationale(activity, p);
                         }
                     }
-                    if (!granted.isEmpty()) callback.b(granted, denied.isEmpty());
-                    if (!denied.isEmpty()) callback.a(denied, never);
+                    if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
+                    if (!denied.isEmpty()) callback.onDenied(denied, never);
                 }));
         launcher.get(0).launch(missing.toArray(new String[0]));
     }
 
     /** Opens the app's details screen in the system settings, where permissions are granted. */
-    public static void l(Context context, String... permissions) {
+    public static void startPermissionActivity(Context context, String... permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,10 +1,8 @@
-// Stand-in for RxHttp's generated form request (RxHttpFormParam: add, asClass), under the name the
-// code uses: a real OkHttp form POST whose body Gson parses; cached as i.e_2 says.
-package i.f.i;
+// Stand-in for RxHttp's generated form request (RxHttpFormParam: add, asClass): a real OkHttp form
+// POST whose body Gson parses; cached as RxHttpPlugins says.
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
-
-import i.e_2;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -17,25 +15,26 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okio.ByteString;
+import rxhttp.RxHttpPlugins;
 
-public final class q {
+public final class RxHttpFormParam {
     private final String base;
     private final String path;
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    q(String base, String path) {
+    RxHttpFormParam(String base, String path) {
         this.base = base;
         this.path = path;
     }
 
     /** Adds a form parameter. */
-    public q q(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         params.put(key, String.valueOf(value));
         return this;
     }
 
     /** Sends the request on an IO thread and emits the body parsed into the type. */
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.<T>create(emitter -> {
             T value;
             try {
@@ -57,21 +56,21 @@ public final class q {
         StringBuilder key = new StringBuilder(url.toString());
         for (Map.Entry<String, String> p : params.entrySet()) {
             form.add(p.getKey(), p.getValue());
-            if (!e_2.excluded(p.getKey())) key.append('&').append(p.getKey()).append('=').append(p.getValue());
+            if (!RxHttpPlugins.excluded(p.getKey())) key.append('&').append(p.getKey()).append('=').append(p.getValue());
         }
         String cacheKey = ByteString.encodeUtf8(key.toString()).md5().hex();
         Request request = new Request.Builder().url(url).post(form.build()).build();
-        o.log("POST " + url + " " + params, null);
-        try (Response response = o.client.newCall(request).execute()) {
+        RxHttp.log("POST " + url + " " + params, null);
+        try (Response response = RxHttp.client.newCall(request).execute()) {
             String text = response.body().string();
-            o.log(response.code() + " " + url, text);
+            RxHttp.log(response.code() + " " + url, text);
             if (!response.isSuccessful()) throw new IOException("HTTP " + response.code() + " " + url);
-            e_2.write(cacheKey, text);
+            RxHttpPlugins.write(cacheKey, text);
             return text;
         } catch (IOException e) {
-            String cached = e_2.read(cacheKey);
+            String cached = RxHttpPlugins.read(cacheKey);
             if (cached == null) throw e;
-            o.log("cache " + url, cached);
+            RxHttp.log("cache " + url, cached);
             return cached;
         }
     }
