@@ -22,17 +22,17 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Integer integer) {
+    protected void convert(BaseViewHolder baseViewHolder, Integer color) {
         View iv_item = baseViewHolder.getView(R.id.iv_item);
         // mutate() gives each swatch its own drawable state, which every row shares otherwise.
         Drawable background = iv_item.getBackground().mutate();
         // The cast requires the iv_item background in item_color to be a GradientDrawable. Any
         // other drawable throws ClassCastException.
         GradientDrawable drawable = (GradientDrawable) background;
-        drawable.setStroke(SizeUtils.dp2px(1),integer);
+        drawable.setStroke(SizeUtils.dp2px(1),color);
         drawable.setCornerRadius (SizeUtils.dp2px(15));
         // getItemPosition returns the first equal value. If a color is listed twice, only its
         // first copy can appear filled.
-        drawable.setColor(getItemPosition(integer)==checkedPosition?integer:Color.TRANSPARENT);
+        drawable.setColor(getItemPosition(color)==checkedPosition?color:Color.TRANSPARENT);
     }
 }

@@ -17,7 +17,7 @@ public class TabAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Integer integer) {
-        baseViewHolder.setImageResource(R.id.img, integer);
+    protected void convert(BaseViewHolder baseViewHolder, Integer drawableId) {
+        baseViewHolder.setImageResource(R.id.img, drawableId);
     }
 }

@@ -16,7 +16,7 @@ public class WatermarkAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Integer integer) {
-        baseViewHolder.setImageResource(R.id.iv_item,integer);
+    protected void convert(BaseViewHolder baseViewHolder, Integer drawableId) {
+        baseViewHolder.setImageResource(R.id.iv_item,drawableId);
     }
 }
