@@ -65,9 +65,9 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
             if (listener != null) {
                 // Image level 1 means unchecked and 2 means checked. The level is flipped, and
                 // selectedFiles is updated to match it.
-                int i = imageView.getDrawable().getLevel() == 1 ? 2 : 1;
-                imageView.setImageLevel(i);
-                if (i == 2) {
+                int level = imageView.getDrawable().getLevel() == 1 ? 2 : 1;
+                imageView.setImageLevel(level);
+                if (level == 2) {
                     selectedFiles.add(homeFileModel);
                 } else {
                     // remove drops the first model equal to this one.
