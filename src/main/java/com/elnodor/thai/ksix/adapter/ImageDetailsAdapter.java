@@ -35,18 +35,18 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 ;
         Glide.with(context)
-                .load(images.get(i))
+                .load(images.get(position))
                 .apply(options)
                 .into(viewHolder.photoView);
     }
 
     @Override
-    public ImageDetailsAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ImageDetailsAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_image_details, viewGroup, false);
         return new ViewHolder(view);
