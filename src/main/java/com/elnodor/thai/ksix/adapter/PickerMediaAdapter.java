@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elnodor.thai.ksix.entity.PickerMediaParameter;
 import com.melrivel.pickmedialib.model.MediaModel;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class PickerMediaAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
                 .load(item.getPath())
                 .placeholder(R.color.default_bg)
                 .into((ImageView) holder.getView(R.id.iv));
-        holder.setText(R.id.tv_name, item.getMediaType() == 1 ? item.getSizeText() : item.getName() + " " + item.getDurationText());
+        holder.setText(R.id.tv_name, item.getMediaType() == PickerMediaParameter.TYPE_PICTURE ? item.getSizeText() : item.getName() + " " + item.getDurationText());
         ((ImageView) holder.getView(R.id.iv_check)).setImageLevel(selected.contains(item) ? 2 : 1);
     }
 
