@@ -42,8 +42,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // tap toggles the switch only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.viewClick(p0);
+            public void doClick(View v) {
+                target.viewClick(v);
             }
         });
         target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
@@ -54,24 +54,24 @@ public class SettingFragment_ViewBinding implements Unbinder {
         viewFeedback = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.viewClick(p0);
+            public void doClick(View v) {
+                target.viewClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
         viewPolicy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.viewClick(p0);
+            public void doClick(View v) {
+                target.viewClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
         viewLayoutPrivacy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.viewClick(p0);
+            public void doClick(View v) {
+                target.viewClick(v);
             }
         });
     }
