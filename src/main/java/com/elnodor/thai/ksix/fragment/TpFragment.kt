@@ -1,6 +1,5 @@
 package com.elnodor.thai.ksix.fragment
 
-import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
@@ -32,8 +31,7 @@ class TpFragment : AdFragment() {
         top_bar.setTitle("更多")
 
         showBannerAd(banner_view)
-        val qb: TextView = tv_network_name
-        val params = qb.layoutParams as ConstraintLayout.LayoutParams
+        val params = tv_network_name.layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = QMUIDisplayHelper.getStatusBarHeight(mContext) + QMUIDisplayHelper.dp2px(mContext, 8)
         tv_network_name.layoutParams = params
 
