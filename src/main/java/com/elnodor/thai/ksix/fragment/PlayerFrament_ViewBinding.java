@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.appcompat.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -15,6 +14,8 @@ import butterknife.internal.Utils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import voice.processor.qfour.R;
+
 /**
  * Binds add, topBar, rv and fl, and routes clicks on add and join to PlayerFrament.onClick through
  * debouncing listeners. join gets only a click handler and no field.
@@ -22,9 +23,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class PlayerFrament_ViewBinding implements Unbinder {
   private PlayerFrament target;
 
-  private View view;
+  private View viewAdd;
 
-  private View view2;
+  private View viewJoin;
 
   @UiThread
   public PlayerFrament_ViewBinding(PlayerFrament target, View source) {
@@ -32,7 +33,7 @@ public class PlayerFrament_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'onClick'");
     target.add = Utils.castView(view, R.id.add, "field 'add'", QMUIAlphaImageButton.class);
-    this.view = view;
+    this.viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -42,9 +43,9 @@ public class PlayerFrament_ViewBinding implements Unbinder {
     target.topBar = Utils.findRequiredViewAsType(source, voice.processor.qfour.R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     target.rv = Utils.findRequiredViewAsType(source, voice.processor.qfour.R.id.rv, "field 'rv'", RecyclerView.class);
     target.fl = Utils.findRequiredViewAsType(source, voice.processor.qfour.R.id.fl, "field 'fl'", FrameLayout.class);
-    // The local variable is reused for join, so this.view keeps add and view2 keeps join.
+    // The local variable is reused for join, so viewAdd keeps add and viewJoin keeps join.
     view = Utils.findRequiredView(source, voice.processor.qfour.R.id.join, "method 'onClick'");
-    this.view2 = view;
+    this.viewJoin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,9 +66,9 @@ public class PlayerFrament_ViewBinding implements Unbinder {
     target.rv = null;
     target.fl = null;
 
-    view.setOnClickListener(null);
-    view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+    viewJoin.setOnClickListener(null);
+    viewJoin = null;
   }
 }
