@@ -109,10 +109,10 @@ public class ImageFrament extends AdFragment {
 
         @NonNull
         @Override
-        public Fragment getItem(int i) {
-            // i must be below fragments.size(); otherwise List.get throws
+        public Fragment getItem(int position) {
+            // position must be below fragments.size(); otherwise List.get throws
             // IndexOutOfBoundsException.
-            return fragments.get(i);
+            return fragments.get(position);
         }
 
         @Override
