@@ -93,11 +93,9 @@ public final class TranslateVoiceActivity extends BaseActivity
         this.setupListeners();
         // The starting rows come from getZtE, which matches the constructor's English defaults for
         // index 0. applyLanguage is not run at start.
-        TranslateVoiceAdapter translateAdapter = new TranslateVoiceAdapter(ThisUtils.getZtE());
-        this.adapter = translateAdapter;
+        this.adapter = new TranslateVoiceAdapter(ThisUtils.getZtE());
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recycler_translate_voice);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView = (RecyclerView)this.findCachedView(R.id.recycler_translate_voice);
         recyclerView.setAdapter(this.adapter);
         f.a.a.a.d_2 config = new f.a.a.a.d_2("YOUR_APP_ID", "YOUR_SECRET_KEY");
         this.translator = new f.a.a.a.c_2(this, config);
@@ -157,8 +155,8 @@ public final class TranslateVoiceActivity extends BaseActivity
                         // Picking the entry that is already selected does nothing. A new entry
                         // stores the index before applyLanguage reads it.
                         if (getLanguageIndex(TranslateVoiceActivity.this) != which) {
-                            access$setLanguageIndex$p(TranslateVoiceActivity.this, which);
-                            access$refreshLanguage(TranslateVoiceActivity.this);
+                            setLanguageIndex(TranslateVoiceActivity.this, which);
+                            refreshLanguage(TranslateVoiceActivity.this);
                         }
                     }
                 });
@@ -184,7 +182,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                     default:
                         return;
                 }
-                access$setSpeakText$p(activity, button.getText().toString());
+                setSpeakText(activity, button.getText().toString());
             }
         });
         // Hold to record, release to stop
@@ -210,7 +208,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                         }
                         // Cleared before the client is called, so a second UP cannot repeat the
                         // stop.
-                        access$setRecordDialog$p(TranslateVoiceActivity.this, null);
+                        setRecordDialog(TranslateVoiceActivity.this, null);
                         f.a.a.a.c_2 client = getTranslator(TranslateVoiceActivity.this);
                         if (client != null) {
                             client.c();
@@ -220,7 +218,7 @@ public final class TranslateVoiceActivity extends BaseActivity
                         "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     // The dialog is opened before the null check on the client. If there is no
                     // client, the dialog stays up until UP.
-                    access$openRecordDialog(TranslateVoiceActivity.this);
+                    openRecordDialog(TranslateVoiceActivity.this);
                     RadioButton button = (RadioButton)findCachedView(R.id.rb_translate_voice2);
                     f.a.a.a.c_2 client;
                     String from;
@@ -271,13 +269,10 @@ public final class TranslateVoiceActivity extends BaseActivity
         this.recordDialog = new Dialog(this, R.style.CustomDialog);
         Dialog dialog = this.recordDialog;
         dialog.setContentView(R.layout.dialog_voice);
-        dialog = this.recordDialog;
-        TextView titleView = (TextView)dialog.findViewById(R.id.tv_title);
+        TextView titleView = dialog.findViewById(R.id.tv_title);
         titleView.setText(this.speakText);
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.mipmap.ic_record_gif);
-        Dialog imageDialog = this.recordDialog;
-        requestBuilder.into((ImageView)imageDialog.findViewById(R.id.iv_record));
-        dialog = this.recordDialog;
+        requestBuilder.into((ImageView)dialog.findViewById(R.id.iv_record));
         dialog.show();
     }
 
@@ -374,8 +369,8 @@ public final class TranslateVoiceActivity extends BaseActivity
         this.scrollToLatest();
         ((RadioGroup)this.findCachedView(R.id.rg_translate_voice)).check(R.id.rb_translate_voice1);
         RadioButton secondButton = (RadioButton)this.findCachedView(R.id.rb_translate_voice2);
-        // 8 is GONE and 0 is VISIBLE. The second button shows only for index 0 or 1.
-        secondButton.setVisibility(this.languageIndex > 1?8:0);
+        // The second button shows only for index 0 or 1.
+        secondButton.setVisibility(this.languageIndex > 1?View.GONE:View.VISIBLE);
     }
 
     /**
@@ -424,27 +419,27 @@ public final class TranslateVoiceActivity extends BaseActivity
         activity.scrollToLatest();
     }
 
-    public static final void access$setRecordDialog$p(TranslateVoiceActivity activity, Dialog dialog) {
+    public static final void setRecordDialog(TranslateVoiceActivity activity, Dialog dialog) {
         activity.recordDialog = dialog;
     }
 
-    public static final void access$setSpeakText$p(TranslateVoiceActivity activity, String text) {
+    public static final void setSpeakText(TranslateVoiceActivity activity, String text) {
         activity.speakText = text;
     }
 
-    public static final void access$setLanguageIndex$p(TranslateVoiceActivity activity, int index) {
+    public static final void setLanguageIndex(TranslateVoiceActivity activity, int index) {
         activity.languageIndex = index;
     }
 
-    public static final void access$showErrorTip(TranslateVoiceActivity activity, View view, String tip) {
+    public static final void showErrorTip(TranslateVoiceActivity activity, View view, String tip) {
         activity.showTip(view, tip);
     }
 
-    public static final void access$openRecordDialog(TranslateVoiceActivity activity) {
+    public static final void openRecordDialog(TranslateVoiceActivity activity) {
         activity.showRecordDialog();
     }
 
-    public static final void access$refreshLanguage(TranslateVoiceActivity activity) {
+    public static final void refreshLanguage(TranslateVoiceActivity activity) {
         activity.applyLanguage();
     }
 }
