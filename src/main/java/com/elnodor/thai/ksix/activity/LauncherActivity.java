@@ -101,14 +101,14 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (!AdConfig.splashAdDisabled) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         runOnUiThread(() -> goToMain());
                     }
                 }
 
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String msg) {
                     Log.i("广告TAG", "初始化失败");
                     AdConfig.adClosed = true;
                     runOnUiThread(() -> goToMain());
@@ -119,7 +119,7 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         int screenWidth = ScreenUtils.getScreenWidth(this);
