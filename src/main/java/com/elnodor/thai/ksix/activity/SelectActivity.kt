@@ -12,17 +12,16 @@ import com.elnodor.thai.ksix.base.BaseActivity
 import com.elnodor.thai.ksix.adapter.HomeFileAdapter
 import com.elnodor.thai.ksix.entity.HomeFileModel
 import com.elnodor.thai.ksix.util.FileCache
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.hjq.permissions.OnPermissionCallback
-import com.hjq.permissions.XXPermissions
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.LinkedList
 import java.util.Locale
-import java.util.concurrent.Executors
 import voice.processor.qfour.R
 
 //选择地址
@@ -70,7 +69,6 @@ class SelectActivity : BaseActivity() {
         findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_home_folder).text = FileCache.rootPath
 
-        val executor = Executors.newSingleThreadExecutor()
         val permissionRequest = XXPermissions.with(context)
         permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE")
         // A denial, or a grant that does not cover everything requested, shows the denied state
