@@ -13,9 +13,9 @@ import com.melrivel.pickmedialib.model.MediaModel
 import com.elnodor.thai.ksix.entity.PickerMediaParameter
 import com.elnodor.thai.ksix.util.MediaLoader
 import com.elnodor.thai.ksix.util.PermissionHelper
+import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.hjq.permissions.XXPermissions
 import voice.processor.qfour.R
 
 class PickerMediaActivity : BaseActivity() {
@@ -45,9 +45,9 @@ class PickerMediaActivity : BaseActivity() {
                     return@setOnClickListener
                 }
 
-                val min = adapter.selectedItems().size
-                if (min < pickerMediaParameter.min) {
-                    val pickerTitle = if (pickerMediaParameter.type == 1) "张" else "个"
+                val selectedCount = adapter.selectedItems().size
+                if (selectedCount < pickerMediaParameter.min) {
+                    val pickerTitle = if (pickerMediaParameter.type == PickerMediaParameter.TYPE_PICTURE) "张" else "个"
                     showTip(
                         findViewById<QMUITopBarLayout>(R.id.topBarLayout),
                         "最少${pickerMediaParameter.min}$pickerTitle$title"
@@ -59,7 +59,7 @@ class PickerMediaActivity : BaseActivity() {
                 // The result uses the same extra key as the incoming parameter and result code
                 // 1000, which the caller has to match.
                 intent.putExtra("PickerMediaOptions", adapter.selectedItems())
-                setResult(1000, intent)
+                setResult(PickerMediaParameter.RESULT_OK, intent)
                 finish()
             }
         // This runs after the listeners are set, but they only read the parameter when clicked. A
@@ -69,10 +69,10 @@ class PickerMediaActivity : BaseActivity() {
         // The title is computed once. For pictures it holds the initial "0/max" count, and later
         // selection changes do not update it.
         title = when (pickerMediaParameter.type) {
-            1 -> {
+            PickerMediaParameter.TYPE_PICTURE -> {
                 "图片(0/${pickerMediaParameter.max})"
             }
-            2 -> {
+            PickerMediaParameter.TYPE_VIDEO -> {
                 "视频"
             }
             else -> {
@@ -93,7 +93,7 @@ class PickerMediaActivity : BaseActivity() {
         adapter.setSelectionListener(object : PickerMediaAdapter.SelectionListener {
             override fun onSelectionChanged(count: Int) {
                 // Only picture mode shows a running "count/max" in the top bar.
-                if (pickerMediaParameter.type == 1) {
+                if (pickerMediaParameter.type == PickerMediaParameter.TYPE_PICTURE) {
                     findViewById<QMUITopBarLayout>(R.id.topBarLayout)
                         .setTitle("选择图片($count/${pickerMediaParameter.max})")
                 }
@@ -101,7 +101,7 @@ class PickerMediaActivity : BaseActivity() {
 
             override fun onMaxReached() {
                 val tip = when (pickerMediaParameter.type) {
-                    1 -> "张"
+                    PickerMediaParameter.TYPE_PICTURE -> "张"
                     else -> "个"
                 }
                 showTip(
@@ -162,8 +162,8 @@ class PickerMediaActivity : BaseActivity() {
     // Type 1 picks pictures, type 2 videos, anything else audio.
     private fun loadMedia() {
         when (pickerMediaParameter.type) {
-            1 -> loadImages()
-            2 -> loadVideos()
+            PickerMediaParameter.TYPE_PICTURE -> loadImages()
+            PickerMediaParameter.TYPE_VIDEO -> loadVideos()
             else -> loadAudios()
         }
     }
