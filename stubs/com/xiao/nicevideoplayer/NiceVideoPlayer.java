@@ -17,6 +17,8 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
+    /** The engine type of android.media.MediaPlayer. */
+    public static final int TYPE_NATIVE = 222;
     private final FrameLayout container;
     private String url;
     private Map<String, String> headers;
