@@ -63,8 +63,7 @@ public final class WebInputActivity extends AdActivity {
                 // Only empty text is rejected. Whitespace, or text without a scheme, is passed on
                 // unchanged.
                 CharSequence url = et_web.getText().toString();
-                boolean b = url.length() == 0;
-                if (b) {
+                if (url.length() == 0) {
                     ToastUtils.showShort("请输入网址");
                 } else {
                     // Sent under the key "url", which WebScreenshotActivity reads in init.

@@ -77,9 +77,8 @@ public final class WebScreenshotActivity extends AdActivity {
             }
         });
         String url = this.getIntent().getStringExtra("url");
-        boolean isNull = url == null;
         // A null or empty url closes the screen without loading anything.
-        if (isNull || url.length() == 0) {
+        if (url == null || url.length() == 0) {
             this.finish();
         } else {
             ((ProgressWebView) this.findCachedView(R.id.web_view)).loadUrl(url);
