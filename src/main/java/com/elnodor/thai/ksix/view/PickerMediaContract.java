@@ -25,14 +25,14 @@ public class PickerMediaContract extends ActivityResultContract<PickerMediaParam
     @NonNull
     @Override
     public Intent createIntent(@NonNull Context context, PickerMediaParameter input) {
-        Intent it = new Intent(context, PickerMediaActivity.class);
+        Intent intent = new Intent(context, PickerMediaActivity.class);
         if (input != null) {
             this.requestCode = input.getRequestCode();
-            it.putExtra(PickerMediaParameter.PICKER_MEDIA, input);
+            intent.putExtra(PickerMediaParameter.PICKER_MEDIA, input);
             // The list goes as its own extra because the parameter's Parcel does not carry it.
-            it.putExtra(PickerMediaParameter.PICKER_MEDIA_DATA, input.getPickerData());
+            intent.putExtra(PickerMediaParameter.PICKER_MEDIA_DATA, input.getPickerData());
         }
-        return it;
+        return intent;
     }
 
     @Override
@@ -42,10 +42,10 @@ public class PickerMediaContract extends ActivityResultContract<PickerMediaParam
         if (resultCode == PickerMediaParameter.RESULT_OK && intent != null) {
             // Results come back under the PICKER_MEDIA key, the same key used for the input
             // parameter.
-            ArrayList<MediaModel> getData = intent.getParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA);
+            ArrayList<MediaModel> picked = intent.getParcelableArrayListExtra(PickerMediaParameter.PICKER_MEDIA);
             // An empty list is treated like no selection.
-            if (getData != null && getData.size() > 0) {
-                result.addData(getData);
+            if (picked != null && picked.size() > 0) {
+                result.addData(picked);
             }
         }
         return result;
