@@ -30,7 +30,7 @@ import voice.processor.qfour.R;
  */
 public final class RecordDialog extends BottomPopupView {
 
-    private final AudioRecorder recordUtils = new AudioRecorder();
+    private final AudioRecorder recorder = new AudioRecorder();
     long startTime;
     boolean isRecord;
     private String name, path;
@@ -100,10 +100,10 @@ public final class RecordDialog extends BottomPopupView {
 
     private void startRecord(File file) {
         try {
-            recordUtils.prepare(file);
+            recorder.prepare(file);
             // isRecord and startTime are set only after a successful start, so a failed start
             // never shows a running time.
-            if (recordUtils.start()) {
+            if (recorder.start()) {
                 isRecord = true;
                 startTime = System.currentTimeMillis();
 
@@ -119,7 +119,7 @@ public final class RecordDialog extends BottomPopupView {
     }
 
     private void stopRecord() {
-        recordUtils.stop();
+        recorder.stop();
         isRecord = false;
 
         ((ImageView) findViewById(R.id.iv_record)).setImageResource(R.mipmap.ic_record_play);
