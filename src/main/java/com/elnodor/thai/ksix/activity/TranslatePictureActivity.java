@@ -3,7 +3,6 @@ package com.elnodor.thai.ksix.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -75,7 +74,7 @@ public final class TranslatePictureActivity extends BaseActivity {
 
             // The content is shown at once; the loading overlay from translatePicture covers it
             // until a callback runs.
-            showContent((FrameLayout) findCachedViewById(R.id.fl_container), (FrameLayout) findCachedViewById(R.id.fl_loading_error));
+            showContent(findCachedViewById(R.id.fl_container), findCachedViewById(R.id.fl_loading_error));
         }
     }
 
