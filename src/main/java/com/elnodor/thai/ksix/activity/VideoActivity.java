@@ -1,7 +1,6 @@
 package com.elnodor.thai.ksix.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -82,11 +81,11 @@ public class VideoActivity extends AdActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // VideoActivity.this.adapter is needed because the callback parameter named
                 // adapter shadows the field.
-                selectedVideo = (VideoModel) VideoActivity.this.adapter.getItem(position);
+                selectedVideo = VideoActivity.this.adapter.getItem(position);
                 // The title and url become the player's "title" and "rawId" extras.
                 SimplePlayer.start(activity, selectedVideo.title, selectedVideo.url);
             }
         });
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 }
