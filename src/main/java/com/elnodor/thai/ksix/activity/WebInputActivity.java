@@ -3,7 +3,6 @@ package com.elnodor.thai.ksix.activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.elnodor.thai.ksix.ad.AdActivity;
@@ -55,7 +54,7 @@ public final class WebInputActivity extends AdActivity {
                 WebInputActivity.this.finish();
             }
         });
-        ((TextView) this.findCachedView(R.id.tv_web_query)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedView(R.id.tv_web_query).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 EditText et_web = (EditText) WebInputActivity.this.findCachedView(R.id.et_web);
