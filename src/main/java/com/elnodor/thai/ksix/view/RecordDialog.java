@@ -41,7 +41,7 @@ public final class RecordDialog extends BottomPopupView {
         public void run() {
             if (isRecord) {
                 AsyncKt.runOnUiThread(getContext(), receiver -> {
-                    TextView tv_time = (TextView) findViewById(R.id.tv_time);
+                    TextView tv_time = findViewById(R.id.tv_time);
                     // Shows elapsed time since startTime as minutes:seconds, e.g. 65000 ms shows
                     // as "01:05".
                     tv_time.setText(TimeUtils.millis2String(System.currentTimeMillis() - startTime, "mm:ss"));
