@@ -30,10 +30,10 @@ public class PickerMediaResult {
     /**
      * Replaces earlier contents. A null list makes addAll throw.
      */
-    public void addData(ArrayList<MediaModel> getData) {
+    public void addData(ArrayList<MediaModel> data) {
         this.isPicker = true;
         resultData.clear();
-        resultData.addAll(getData);
+        resultData.addAll(data);
     }
 
     public ArrayList<MediaModel> getResultData() {
