@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.elnodor.thai.ksix.entity.PickerMediaParameter;
 import com.elnodor.thai.ksix.helper.FormatUtils;
 import com.melrivel.pickmedialib.model.MediaModel;
 
@@ -17,15 +18,15 @@ import java.util.ArrayList;
 public class MediaLoader {
 
     public static void loadImages(Activity activity, MediaCallback callback) {
-        load(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, callback);
+        load(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PickerMediaParameter.TYPE_PICTURE, callback);
     }
 
     public static void loadVideos(Activity activity, MediaCallback callback) {
-        load(activity, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2, callback);
+        load(activity, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, PickerMediaParameter.TYPE_VIDEO, callback);
     }
 
     public static void loadAudios(Activity activity, MediaCallback callback) {
-        load(activity, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 3, callback);
+        load(activity, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PickerMediaParameter.TYPE_AUDIO, callback);
     }
 
     private static void load(Activity activity, Uri uri, int mediaType, MediaCallback callback) {
