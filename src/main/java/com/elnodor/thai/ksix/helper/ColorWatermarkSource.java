@@ -36,7 +36,7 @@ public class ColorWatermarkSource {
 
     private static final ArrayList<Integer> stickerIds = new ArrayList<>();
     private static final ArrayList<Integer> labelIds = new ArrayList<>();
-    private static final ArrayList<Integer> colorIds = new ArrayList<>();
+    private static final ArrayList<Integer> colorValues = new ArrayList<>();
 
 
     /**
@@ -44,22 +44,22 @@ public class ColorWatermarkSource {
      * callers share it and see each other's changes.
      */
     public static ArrayList<Integer> colors() {
-        if (colorIds.isEmpty()) {
-            // Black comes first as an ARGB int with full alpha; the nine parsed colors after it
+        if (colorValues.isEmpty()) {
+            // Black comes first, opaque; the nine parsed colors after it
             // are opaque as well.
-            colorIds.add(0xff000000);
-            colorIds.add(Color.parseColor("#E02020"));
-            colorIds.add(Color.parseColor("#FA6400"));
-            colorIds.add(Color.parseColor("#F7B500"));
-            colorIds.add(Color.parseColor("#6DD400"));
-            colorIds.add(Color.parseColor("#44D7B6"));
-            colorIds.add(Color.parseColor("#32C5FF"));
-            colorIds.add(Color.parseColor("#0091FF"));
-            colorIds.add(Color.parseColor("#6236FF"));
-            colorIds.add(Color.parseColor("#B620E0"));
+            colorValues.add(Color.BLACK);
+            colorValues.add(Color.parseColor("#E02020"));
+            colorValues.add(Color.parseColor("#FA6400"));
+            colorValues.add(Color.parseColor("#F7B500"));
+            colorValues.add(Color.parseColor("#6DD400"));
+            colorValues.add(Color.parseColor("#44D7B6"));
+            colorValues.add(Color.parseColor("#32C5FF"));
+            colorValues.add(Color.parseColor("#0091FF"));
+            colorValues.add(Color.parseColor("#6236FF"));
+            colorValues.add(Color.parseColor("#B620E0"));
         }
 
-        return colorIds;
+        return colorValues;
     }
 
     public static ArrayList<Integer> stickers() {
