@@ -188,10 +188,10 @@ public class FormatUtils {
         int min = 0;
         int hour = 0;
 
-        long tempDuration = duration / 60;
-        if (tempDuration > 0) {
-            min = (int) tempDuration % 60;
-            hour = (int) tempDuration / 60;
+        long totalMinutes = duration / 60;
+        if (totalMinutes > 0) {
+            min = (int) totalMinutes % 60;
+            hour = (int) totalMinutes / 60;
         }
 
         String durationString = null;
