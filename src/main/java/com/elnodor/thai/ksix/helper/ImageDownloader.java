@@ -27,8 +27,7 @@ public final class ImageDownloader {
 
         public final void download(Activity activity, final String sourceUrl, final DownloadCallback listener) {
             // 获取图片路径
-            final App app = App.getContext();
-            String cacheDir = app.getImagePath();
+            String cacheDir = App.getContext().getImagePath();
             File file = new File(cacheDir);
             if (!file.exists()) file.mkdirs();
             String fileName = "/" + System.currentTimeMillis() + ".png";
