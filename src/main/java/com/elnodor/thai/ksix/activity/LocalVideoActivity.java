@@ -35,7 +35,7 @@ public final class LocalVideoActivity extends AdActivity {
             @Override
             public final void run() {
                 List<LocalVideoInfo> localVideos = FormatUtils.queryLocalVideos();
-                ((RecyclerView) LocalVideoActivity.this.findCachedView(R.id.list)).post(new Runnable() {
+                LocalVideoActivity.this.findCachedView(R.id.list).post(new Runnable() {
                     @Override
                     public final void run() {
                         LocalVideoActivity.getAdapter(LocalVideoActivity.this).setNewInstance(localVideos);
@@ -50,17 +50,17 @@ public final class LocalVideoActivity extends AdActivity {
         return R.layout.activity_local_video;
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 
     @Override
@@ -79,8 +79,7 @@ public final class LocalVideoActivity extends AdActivity {
         this.adapter = new LocalVideoAdapter();
         RecyclerView list = (RecyclerView) findCachedView(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView list2 = (RecyclerView) findCachedView(R.id.list);
-        list2.setAdapter(this.adapter);
+        list.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
