@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.TextureView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.elnodor.thai.ksix.base.BaseActivity;
@@ -137,7 +136,7 @@ public final class PhotographActivity extends BaseActivity {
             bindLanguageButtons();
         }
 
-        showContent((FrameLayout) findCachedViewById(R.id.fl_container), (FrameLayout) findCachedViewById(R.id.fl_loading_error));
+        showContent(findCachedViewById(R.id.fl_container), findCachedViewById(R.id.fl_loading_error));
     }
 
     @Override
@@ -152,7 +151,7 @@ public final class PhotographActivity extends BaseActivity {
     }
 
     private void bindLanguageButtons() {
-        ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_language1)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.qtv_language1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new LanguageDialog(PhotographActivity.this).addItems(FileCache.getSourceLanguages(), new DialogInterface.OnClickListener() {
@@ -170,7 +169,7 @@ public final class PhotographActivity extends BaseActivity {
             }
         });
 
-        ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_language2)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.qtv_language2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new LanguageDialog(PhotographActivity.this).addItems(FileCache.getTargetLanguages(), new DialogInterface.OnClickListener() {
@@ -199,17 +198,14 @@ public final class PhotographActivity extends BaseActivity {
                 String fromLanguageTemp = fromLanguage;
 
                 QMUIAlphaTextView textView1 = (QMUIAlphaTextView) findCachedViewById(R.id.qtv_language1);
-                // Read before the swap, because textView2 below is this same first view and is
-                // overwritten next.
+                // Read before the swap, because textView1 is overwritten next.
                 String text1 = textView1.getText().toString();
 
-                QMUIAlphaTextView textView2 = (QMUIAlphaTextView) findCachedViewById(R.id.qtv_language1);
-                QMUIAlphaTextView textView3 = (QMUIAlphaTextView) findCachedViewById(R.id.qtv_language2);
+                QMUIAlphaTextView textView2 = (QMUIAlphaTextView) findCachedViewById(R.id.qtv_language2);
 
-                textView2.setText(textView3.getText());
+                textView1.setText(textView2.getText());
 
-                QMUIAlphaTextView textView0 = (QMUIAlphaTextView) findCachedViewById(R.id.qtv_language2);
-                textView0.setText(text1);
+                textView2.setText(text1);
 
                 fromLanguage = toLanguage;
                 toLanguage = fromLanguageTemp;
