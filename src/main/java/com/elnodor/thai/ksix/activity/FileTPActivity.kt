@@ -98,7 +98,7 @@ class FileTPActivity : BaseActivity() {
         ) {
             override fun convert(holder: BaseViewHolder, item: File) {
                 val extension = getFileExtension(item)
-                val crrIcon = when {
+                val icon = when {
                     extension == "doc" || extension == "docx" -> R.mipmap.ic_file_icon_1
                     extension == "pdf" -> R.mipmap.ic_file_icon_2
                     extension == "ppt" || extension == "pptx" -> R.mipmap.ic_file_icon_3
@@ -107,7 +107,7 @@ class FileTPActivity : BaseActivity() {
                     else -> R.mipmap.ic_file_icon_1
                 }
                 
-                holder.setImageResource(R.id.iv_1, crrIcon)
+                holder.setImageResource(R.id.iv_1, icon)
                 holder.setText(R.id.tv_name, item.name)
                 holder.setText(R.id.tv_size, FileUtils.getSize(item))
                 
