@@ -5,6 +5,7 @@ import com.elnodor.thai.ksix.App
 import com.elnodor.thai.ksix.ad.AdActivity
 import com.elnodor.thai.ksix.adapter.FragmentAdapter
 import com.elnodor.thai.ksix.base.BaseFragment
+import com.elnodor.thai.ksix.entity.PickerMediaParameter
 import com.elnodor.thai.ksix.fragment.HorizontalFragment
 import com.elnodor.thai.ksix.fragment.VerticalFragment
 import com.elnodor.thai.ksix.helper.ImageSaver
@@ -61,7 +62,7 @@ class SplicingActivity : AdActivity() {
                 }
                 model.name = name
 
-                startActivity<TPActivity>("MODEL_LIST" to arrayListOf(model), "TYPE" to 1, "AUTO_PLAY" to 0)
+                startActivity<TPActivity>("MODEL_LIST" to arrayListOf(model), "TYPE" to PickerMediaParameter.TYPE_PICTURE, "AUTO_PLAY" to 0)
             }
         }).start()
     }
