@@ -68,7 +68,7 @@ public final class LocalVideoActivity extends AdActivity {
         ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("本地视频");
         ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 LocalVideoActivity.this.finish();
             }
         });
