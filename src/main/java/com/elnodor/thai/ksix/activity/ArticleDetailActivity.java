@@ -20,7 +20,7 @@ import voice.processor.qfour.R;
  */
 public class ArticleDetailActivity extends BaseActivity {
 
-    public static void start2(Context context, DataModel model, int type) {
+    public static void startWithData(Context context, DataModel model, int type) {
         start(context, model, type);
     }
 

@@ -68,7 +68,7 @@ public class MoreActivity extends AdActivity {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         final DataModel item = movieAdapter.getItem(position);
-                        ArticleDetailActivity.start2(activity, item, 1);
+                        ArticleDetailActivity.startWithData(activity, item, 1);
                     }
                 });
                 break;

@@ -22,7 +22,7 @@ public final class StartActivity extends BaseActivity {
         // listener decides: positive opens the launcher, and negative only closes this screen.
         if (!PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
             @Override
-            public void onNegtiveClick() {
+            public void onNegativeClick() {
                 finish();
             }
 

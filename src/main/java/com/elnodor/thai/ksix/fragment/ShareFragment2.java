@@ -91,7 +91,7 @@ public class ShareFragment2 extends AdFragment {
                 // If both are set, the article wins. Both are cleared afterwards, so a repeated
                 // call opens nothing.
                 if (selectedArticle != null) {
-                    ArticleDetailActivity.start2(mActivity, selectedArticle, 1);
+                    ArticleDetailActivity.startWithData(mActivity, selectedArticle, 1);
                 } else if (selectedImage != null) {
                     ImgDetailActivity.start(mActivity, selectedImage);
                 }

@@ -43,7 +43,7 @@ public class PrivacyDialog extends Dialog {
         setCancelable(false);
         findViewById(R.id.tv_disagree).setOnClickListener(v -> {
             dismiss();
-            onClickBottomListener.onNegtiveClick();
+            onClickBottomListener.onNegativeClick();
         });
         findViewById(R.id.tv_agree).setOnClickListener(v -> {
             preferences(getContext()).edit().putBoolean(KEY_AGREED, true).apply();
@@ -53,7 +53,7 @@ public class PrivacyDialog extends Dialog {
     }
 
     public interface OnClickBottomListener {
-        void onNegtiveClick();
+        void onNegativeClick();
 
         void onPositiveClick();
     }
